@@ -1,0 +1,6 @@
+package com.belvaren.tiexue2015_mm;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
