@@ -32,6 +32,8 @@ public class GameParameter {
 		try {
 
 			factory = SAXParserFactory.newInstance();
+			// EmenyHandler matches localName, which only a namespace-aware parser fills in.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			XMLReader reader = parser.getXMLReader();
 

@@ -350,6 +350,25 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
 
     }
 
+    /**
+     * Loads again whatever the loaders' ready flags say is not loaded. Called from loading threads.
+     */
+    public void reLoadRes() {
+        if (!TextureLoader.isGameResOK()) {
+            mTextureLoader.loadGameRes(this);
+        }
+        mTextureLoader.loadShopRes(this);
+        if (!mSoundLoader.isMenuResOK()) {
+            mSoundLoader.loadMenuRes(this);
+        }
+        if (!mSoundLoader.isGameResOK()) {
+            mSoundLoader.loadGameRes(this);
+        }
+        if (!mSoundLoader.isShopResOK()) {
+            mSoundLoader.loadShopRes(this);
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {

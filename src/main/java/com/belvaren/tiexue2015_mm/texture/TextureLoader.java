@@ -58,8 +58,8 @@ public class TextureLoader {
 	public Map<String, TextureRegion> shopMap; 
 	public Map<String, BaseTextureRegion> startMap; 
 	public Map<String, TextureRegion> gameBgMap; 
-	public Map<String, BaseTextureRegion> mainMenu; 
-	public Map<String, BaseTextureRegion> settingMap; 
+	public Map<String, TextureRegion> mainMenu; 
+	public Map<String, TextureRegion> settingMap; 
 	public Map<String, BaseTextureRegion> helpMap; 
 	public Map<String, BaseTextureRegion> prizeMap; 
 	public Map<String, BaseTextureRegion> propHUDMap;
@@ -71,7 +71,7 @@ public class TextureLoader {
 	public Map<String, TiledTextureRegion> roleMap; 
 	public Map<String, BaseTextureRegion> loadMap;
 	public Map<String, BaseTextureRegion> bulletMap;
-	public Map<String, BaseTextureRegion> storyMap;
+	public Map<String, TextureRegion> storyMap;
 	public Map<String, TextureRegion> gameBuyMap; 
 	/** * textureList  */
 	public List<org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas> shopTexture;
@@ -459,7 +459,7 @@ public class TextureLoader {
 	}
 	/** * 加载  menu  RES */
 	public void loadMenuRes(BaseGameActivity context) {
-		mainMenu = new HashMap<String, BaseTextureRegion>();
+		mainMenu = new HashMap<String, TextureRegion>();
 		String basePath = "gfx/mainMenu/";
 		BitmapTextureAtlas t1 = new BitmapTextureAtlas(1024, 1024, textureOptions);// 纹理
 		BitmapTextureAtlas t2 = new BitmapTextureAtlas(512, 1024, textureOptions);// 纹理
@@ -507,7 +507,7 @@ public class TextureLoader {
 	}
 	/** * 加载   setting   RES */
 	public void loadSettingRes(BaseGameActivity context) {
-		settingMap = new HashMap<String, BaseTextureRegion>();
+		settingMap = new HashMap<String, TextureRegion>();
 		String basePath = "gfx/scene/setting/";
 		BitmapTextureAtlas t1 = new BitmapTextureAtlas(512, 1024, textureOptions);// 纹理
 		BitmapTextureAtlas t2 = new BitmapTextureAtlas(128, 512, textureOptions);// 纹理
@@ -542,7 +542,7 @@ public class TextureLoader {
 	}
 	/** * 加载  story  RES */
 	public void loadStoryRes(BaseGameActivity context) {
-		storyMap = new HashMap<String, BaseTextureRegion>();
+		storyMap = new HashMap<String, TextureRegion>();
 		String basePath = "gfx/game/story/";
 		BitmapTextureAtlas t1 = new BitmapTextureAtlas(512, 1024, textureOptions);// 纹理
 		BitmapTextureAtlas t2 = new BitmapTextureAtlas(512, 512, textureOptions);// 纹理
