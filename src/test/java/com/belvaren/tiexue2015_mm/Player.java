@@ -18,7 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays MyGame as a user would: starts it as the launcher does, runs frames on the main looper's
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Player {
     private static final long FRAME_MS = 16;
     private final Set<Thread> hostThreads = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-    public final MyGame game = Robolectric.buildActivity(MyGame.class).setup().get();
+    public final ActivityController<MyGame> controller = Robolectric.buildActivity(MyGame.class).setup();
+    public final MyGame game = controller.get();
     private int toastsSeen;
 
     /** Runs the given seconds of frames. */
@@ -103,7 +106,8 @@ public class Player {
         StringBuilder out = new StringBuilder(game.getEngine().describeScreen());
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
+            out.append("toast: ").append(text).append('\n');
         }
         return out.toString();
     }
