@@ -10,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.belvaren.tiexue2015_mm.game.Input;
+import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
+import com.belvaren.tiexue2015_mm.mm.MMSDK;
+import com.belvaren.tiexue2015_mm.shop.PropsBgMove;
+import com.belvaren.tiexue2015_mm.shop.WiYunPay;
+import com.belvaren.tiexue2015_mm.util.Constants;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -29,10 +36,25 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Player {
     private static final long FRAME_MS = 16;
-    private final Set<Thread> hostThreads = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+    private final Set<Thread> hostThreads = freshProcess();
     public final ActivityController<MyGame> controller = Robolectric.buildActivity(MyGame.class).setup();
     public final MyGame game = controller.get();
     private int toastsSeen;
+
+    /**
+     * The tests share one JVM, so the game's statics that a process start would give afresh are
+     * set back here; returns the threads that are not the game's.
+     */
+    private static Set<Thread> freshProcess() {
+        ReflectionHelpers.setStaticField(WiYunPay.class, "Instance", null);
+        MMSDK.isSdkInitFinish = false;
+        Constants.MUSIC_STATUS = false;
+        Constants.SHAKE_STATUS = true;
+        RoleGun.LEVEL = 1;
+        PropsBgMove.PropsBgX = 15;
+        Input.isDown = false;
+        return new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+    }
 
     /** Runs the given seconds of frames. */
     public void frames(float seconds) {

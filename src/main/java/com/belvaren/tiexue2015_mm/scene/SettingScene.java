@@ -102,6 +102,8 @@ public class SettingScene {
 				if(pSceneTouchEvent.isActionUp()){
 					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
 					Constants.SHAKE_STATUS = true;
+					// A game scene built while vibration was off never enabled the vibrator.
+					mContext.getEngine().enableVibrator(mContext);
 					updateVibration();
 				}
 				return true;
