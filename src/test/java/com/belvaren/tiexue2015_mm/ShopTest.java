@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.shop.ShopHelper;
-import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,16 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The shop (jobs J41-J51), played from the launcher's start as a new user would. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private Player player;
 
-    /** Starts MyGame as a fresh process would: the billing singleton of a run before is gone. */
+    /** Starts MyGame as the launcher does and waits for the menu. */
     private void start() throws Exception {
-        ReflectionHelpers.setStaticField(WiYunPay.class, "Instance", null);
         player = new Player();
         assertTrue(player.until(60, () -> player.game.isCurrentSceneMenu));
         player.frames(3);
