@@ -204,6 +204,7 @@ public class WiYunPay {
 	
 	public void buyLevel() {
         setCurrentToBuy(BuyLevel);
+        MMSDK.buy(MMSDK.APP_CODE[2], mmsdkBack);
 	}
 
 	public void buyLevelIn() {
