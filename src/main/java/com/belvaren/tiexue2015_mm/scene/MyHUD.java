@@ -1279,18 +1279,18 @@ public class MyHUD extends HUD {
 
 	// 下一关
 	public void nextLevel() {
-		// Into(10, pTmp) runs before pTmp[0] is raised, so it receives the old index. The
-		// increment then changes the array shared with the caller, and the new index is recorded
-		// as unlocked.
+		// The index is raised in the array shared with the caller, recorded as unlocked, and this
+		// game is dropped before Into(10, pTmp) starts the loader thread, which reads pTmp and
+		// sets the new game scene.
 		mContext.getmScene().clearChildScene();
 		Log.d("TAG", "pTmp.L: " + pTmp.length + "  pTmp[0]: " + pTmp[0]);
-		mSceneCallBack.Into(10, pTmp);
 		pTmp[0] = pTmp[0] + 1;
 		ShareLevel.SetLevel(mContext, pTmp[0], true);
 		mContext.getGameScene().stopYeildThread();
 		resetCamera(mContext.mCamera);
 		mContext.resetLoad();
 		mContext.resetGame();
+		mSceneCallBack.Into(10, pTmp);
 	}
 
 	public Sprite getStatu() {
