@@ -522,6 +522,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	
 	private void resetCount(){
 		kill = 0;
+		allEmenyCount = 0;
 		gold = 0;
 		start1 =0;
 		start2 =0;
