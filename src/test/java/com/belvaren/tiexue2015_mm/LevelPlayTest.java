@@ -9,11 +9,9 @@ import com.belvaren.equipment.BombProp;
 import com.belvaren.equipment.HPProp;
 import com.belvaren.equipment.ShieldProp;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
-import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.scene.GameScene;
 import com.belvaren.tiexue2015_mm.shop.ShopHelper;
-import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Playing a level from the start: briefing, waves, boss, result boards, pause, replay, quit, ending. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +35,6 @@ public class LevelPlayTest {
 
     @Before
     public void start() throws Exception {
-        // A device runs each start in a new process: no billing manager or gun level from an
-        // earlier run in this JVM.
-        ReflectionHelpers.setStaticField(WiYunPay.class, "Instance", null);
-        RoleGun.LEVEL = 1;
         p = new Player();
         assertTrue(p.until(60, () -> p.game.isCurrentSceneMenu));
         p.frames(2);
