@@ -642,6 +642,8 @@ public abstract class Role extends AnimatedSprite{
 
 	public void setGunList(List<RoleGun> gunList) {
 		this.gunList = gunList;
+		// The list comes with only its first gun firing, so exchangeGun goes on from there.
+		currentGun = 0;
 	}
 	public Helper getHelper1() {
 		return helper1;

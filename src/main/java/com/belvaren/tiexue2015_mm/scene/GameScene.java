@@ -376,6 +376,8 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 					// by 70.
 					e.setBlood(e.getBlood()-role.getCurrentBlood());
 					e.onCollisionWithRoleGun();
+					if(e.isDeath())
+					 onEmenyDeath(e);
 					role.onHurt();
 					updateStatu();
 				}
