@@ -120,7 +120,7 @@ public class Helper extends AnimatedSprite {
 	}
 	
 	private void comeToStage(float pSecondsElapsed) {
-		if(mY <= 300) {
+		if(mY > 300) {
 			setPosition(mX, mY - 2200*pSecondsElapsed);
 			
 		} else {

@@ -617,7 +617,8 @@ public class ShipTest {
         player.tap(HELPER[0], HELPER[1]);
         assertEquals(1, badge("HelperProp"));
         assertEquals(1, stock(31));
-        assertTrue(playUntil(5, () -> game.mCamera.isRectangularShapeVisible(scene.getRole().getHelper1())
+        // They fly up from below the screen into view at once.
+        assertTrue(playUntil(0.5f, () -> game.mCamera.isRectangularShapeVisible(scene.getRole().getHelper1())
                 && game.mCamera.isRectangularShapeVisible(scene.getRole().getHelper2())));
         assertTrue(playUntil(2, () -> screen().contains("Sprite HelperBullet")));
         // While they fly, the prop is refused.
