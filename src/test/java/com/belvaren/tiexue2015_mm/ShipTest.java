@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
+import com.belvaren.tiexue2015_mm.game.Input;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.role.Role;
@@ -52,9 +53,11 @@ public class ShipTest {
     @Before
     public void start() throws Exception {
         // All tests share one process, where the game keeps its billing manager (bound to the
-        // first activity) and the gun level for the life of the process: start each one fresh.
+        // first activity), the gun level and the finger for the life of the process: start each
+        // test as a fresh process would.
         ReflectionHelpers.setStaticField(WiYunPay.class, "Instance", null);
         RoleGun.LEVEL = 1;
+        Input.reset();
         player = new Player();
         game = player.game;
         assertTrue(player.until(60, () -> game.isCurrentSceneMenu));
