@@ -52,7 +52,7 @@ public class Player {
         Constants.SHAKE_STATUS = true;
         RoleGun.LEVEL = 1;
         PropsBgMove.PropsBgX = 15;
-        Input.isDown = false;
+        Input.reset();
         return new HashSet<Thread>(Thread.getAllStackTraces().keySet());
     }
 

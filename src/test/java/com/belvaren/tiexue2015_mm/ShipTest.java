@@ -13,12 +13,10 @@ import android.widget.Toast;
 
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
-import com.belvaren.tiexue2015_mm.game.Input;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.role.Role;
 import com.belvaren.tiexue2015_mm.scene.GameScene;
-import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +50,6 @@ public class ShipTest {
 
     @Before
     public void start() throws Exception {
-        // All tests share one process, where the game keeps its billing manager (bound to the
-        // first activity), the gun level and the finger for the life of the process: start each
-        // test as a fresh process would.
-        ReflectionHelpers.setStaticField(WiYunPay.class, "Instance", null);
-        RoleGun.LEVEL = 1;
-        Input.reset();
         player = new Player();
         game = player.game;
         assertTrue(player.until(60, () -> game.isCurrentSceneMenu));
@@ -406,7 +398,7 @@ public class ShipTest {
         String shown = screen();
         assertTrue(count(shown, "Sprite YellowBullet") >= 2);
         for (Bullet bullet : scene.getRoleGunVector()) {
-            assertEquals(scene.getRole().getX() + 30 - bullet.getWidth() / 2, bullet.getX(), 0.5f);
+            assertEquals(scene.getRole().getX() + scene.getRole().getWidth() / 2 - bullet.getWidth() / 2, bullet.getX(), 0.5f);
         }
         assertTrue(playUntil(20, () -> scene.kill > 0));
         assertTrue(scene.point >= 10);
@@ -460,10 +452,11 @@ public class ShipTest {
         IEmenyAction red = find(14);
         assertTrue(player.until(5, () -> {
             steerOnto((RectangularShape) red);
-            return scene.getRole().getCurrentBlood() < 300;
+            return scene.getRole().getCurrentBlood() < scene.getRole().getOriginalBlood();
         }));
-        assertEquals(240, scene.getRole().getCurrentBlood());
-        assertTrue(screen().contains("Rectangle (182,31) 36x10"));
+        // The new player's ship 1 flies as role 5, with 200 HP: 140 left fill 126 of the bar's 180 px.
+        assertEquals(140, scene.getRole().getCurrentBlood());
+        assertTrue(screen().contains("Rectangle (164,31) 54x10"));
         assertEquals(1, scene.kill);
         assertEquals(10, scene.point);
         crashIntoTheBoss(this::rebirthBoardShown);
@@ -503,13 +496,13 @@ public class ShipTest {
         assertEquals(1, paid.orders.size());
         assertTrue(toasts().contains("您成功购买复活币，这关将有三次复活机会"));
         assertFalse(screen().contains("gfx/HUD/rebirth.png"));
-        assertEquals(300, scene.getRole().getCurrentBlood());
+        assertEquals(scene.getRole().getOriginalBlood(), scene.getRole().getCurrentBlood());
         assertEquals(2, scene.plane);
         assertTrue(player.until(5, () -> scene.getRole().isFire));
         // A spare plane brings the ship back at once, with no board.
         crashIntoTheBoss(() -> scene.plane == 1);
         assertFalse(rebirthBoardShown());
-        assertEquals(300, scene.getRole().getCurrentBlood());
+        assertEquals(scene.getRole().getOriginalBlood(), scene.getRole().getCurrentBlood());
         assertTrue(player.until(5, () -> scene.getRole().isFire));
     }
 
@@ -537,7 +530,7 @@ public class ShipTest {
         }
         int[][] gunPower = touched.get(10002), blood = touched.get(10006), helper = touched.get(10005);
         assertEquals(gunPower[0][5] + 1, gunPower[1][5]);
-        assertEquals(Math.min(300, blood[0][4] + 50), blood[1][4]);
+        assertEquals(Math.min(scene.getRole().getOriginalBlood(), blood[0][4] + 50), blood[1][4]);
         assertEquals(3, helper[0][6]);
         assertEquals(0, helper[1][6]);
         int[][] shield = touched.get(10008), bomb = touched.get(10007);
@@ -584,7 +577,7 @@ public class ShipTest {
             for (Bullet b : scene.getRoleGunVector()) {
                 if (Math.abs(b.getX() + b.getWidth() / 2 - ship.getX()) < 1) {
                     for (Bullet c : scene.getRoleGunVector()) {
-                        pairs += Math.abs(c.getX() + c.getWidth() / 2 - ship.getX() - 60) < 1 && c.getY() == b.getY() ? 1 : 0;
+                        pairs += Math.abs(c.getX() + c.getWidth() / 2 - ship.getX() - ship.getWidth()) < 1 && c.getY() == b.getY() ? 1 : 0;
                     }
                 }
             }
@@ -606,9 +599,9 @@ public class ShipTest {
         player.tap(HP[0], HP[1]);
         assertEquals(2, badge("HPProp"));
         assertEquals(2, stock(34));
-        assertTrue(playUntil(30, () -> scene.getRole().getCurrentBlood() < 300));
+        assertTrue(playUntil(30, () -> scene.getRole().getCurrentBlood() < scene.getRole().getOriginalBlood()));
         player.tap(HP[0], HP[1]);
-        assertEquals(300, scene.getRole().getCurrentBlood());
+        assertEquals(scene.getRole().getOriginalBlood(), scene.getRole().getCurrentBlood());
         assertTrue(screen().contains("Rectangle (218,31) 0x10"));
         assertEquals(1, badge("HPProp"));
         assertEquals(1, stock(34));
