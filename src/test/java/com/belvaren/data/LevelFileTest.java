@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belvaren.tiexue2015_mm.Player;
+import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
 import com.belvaren.tiexue2015_mm.game.GameControler;
 
 import java.io.StringReader;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
+import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,19 @@ public class LevelFileTest {
         assertEquals(waves, controler.getOriginalEmenyReadyList());
         assertEquals(1002, waves.get(waves.size() - 1).getEmenyType());
         assertTrue(controler.getObject(waves.get(0).getEmenyType()) != null);
+    }
+
+    @Test
+    public void everyPooledEmenyWithAShadowHasItInTheScene() {
+        GameControler controler = new GameControler(player.game, new int[] { 1, 3 });
+        Scene scene = new Scene();
+        controler.attachChildAllQueueToScene(scene);
+        for (int type = 11; type <= 28; type++) {
+            IEmenyAction emeny = controler.getObject(type);
+            if (emeny != null && emeny.getShadow() != null) {
+                assertSame("type " + type, scene, emeny.getShadow().getParent());
+            }
+        }
     }
 
     @Test

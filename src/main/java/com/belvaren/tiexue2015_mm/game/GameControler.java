@@ -355,8 +355,8 @@ public class GameControler {
 	 * Only objects sitting in their pools at call time get attached, so call this once before
 	 * anything is taken out. Objects built later attach themselves in createEmeny or createBullet.
 	 * Children draw in attach order: roles first and underneath, enemy shadows before their
-	 * enemies, bullets after bosses, explosions last and on top. Only the first eleven enemy pools
-	 * attach shadows.
+	 * enemies, bullets after bosses, explosions last and on top. Every pool whose enemies have
+	 * shadows attaches them.
 	 */
 	public void attachChildAllQueueToScene(Scene scene) {
 		attChildRole(scene);
@@ -372,6 +372,8 @@ public class GameControler {
 		attchChildShadowTOScene(scene, longEarPool);
 		attchChildShadowTOScene(scene, longLegPool);
 		attchChildShadowTOScene(scene, twoGunPool);
+		attchChildShadowTOScene(scene, crab2Pool);
+		attchChildShadowTOScene(scene, redBodyPool);
 		attachChildQueueToScene(scene, goldPool);
 		attachChildQueueToScene(scene, helperPool);
 		attachChildQueueToScene(scene, bloodPool);
