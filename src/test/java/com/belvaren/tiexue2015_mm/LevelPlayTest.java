@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LevelPlayTest {
     private Player p;
-    private final StringBuilder toasts = new StringBuilder();
 
     @Before
     public void start() throws Exception {
@@ -44,15 +43,8 @@ public class LevelPlayTest {
         return p.game.getGameScene();
     }
 
-    /** The screen, keeping the toasts it reports for later checks. */
     private String screen() {
-        String s = p.screen();
-        for (String line : s.split("\n")) {
-            if (line.startsWith("toast: ")) {
-                toasts.append(line).append('\n');
-            }
-        }
-        return s;
+        return p.screen();
     }
 
     /** Menu "new game", yes, skip the story: level 1 loads with its briefing. */
@@ -285,7 +277,7 @@ public class LevelPlayTest {
         p.tap(240, 430);
         p.frames(1);
         s = screen();
-        assertTrue(toasts.toString().contains("toast: 激活关卡失败"));
+        assertTrue(p.toasts().contains("激活关卡失败"));
         assertTrue(s.contains("gfx/HUD/missionOk.png") && game() == g);
         assertFalse(ShareLevel.getLevel(p.game, 2));
         // A paid order unlocks level 2 and loads it.
@@ -393,7 +385,7 @@ public class LevelPlayTest {
         p.tap(255, 332);
         p.frames(1);
         String s = screen();
-        assertTrue(toasts.toString().contains("toast: 复活币购买失败"));
+        assertTrue(p.toasts().contains("复活币购买失败"));
         assertFalse(s.contains("gfx/HUD/rebirth.png"));
         assertTrue(s.contains("gfx/HUD/gameOver.png") && !s.contains("gfx/HUD/missionOk.png"));
         float grade = g.kill / (float) g.getAllEmenyCount();

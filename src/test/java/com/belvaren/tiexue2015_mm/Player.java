@@ -17,6 +17,7 @@ import com.belvaren.tiexue2015_mm.shop.PropsBgMove;
 import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 import com.belvaren.tiexue2015_mm.util.Constants;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -126,11 +127,20 @@ public class Player {
     /** The screen as text, then the toasts shown since the last call. */
     public String screen() {
         StringBuilder out = new StringBuilder(game.getEngine().describeScreen());
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> toasts = toasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
-            out.append("toast: ").append(text).append('\n');
+            out.append("toast: ").append(toasts.get(toastsSeen)).append('\n');
         }
         return out.toString();
+    }
+
+    /** The texts of every toast shown so far. */
+    public List<String> toasts() {
+        List<String> texts = new ArrayList<String>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            texts.add(String.valueOf(text));
+        }
+        return texts;
     }
 }

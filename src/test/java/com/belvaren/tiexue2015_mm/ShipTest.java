@@ -3,13 +3,11 @@ package com.belvaren.tiexue2015_mm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
@@ -30,8 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -109,15 +105,6 @@ public class ShipTest {
 
     private int stock(int id) {
         return game.getSharedPreferences("amount", Context.MODE_PRIVATE).getInt("amount" + id, 0);
-    }
-
-    private List<String> toasts() {
-        List<String> texts = new ArrayList<String>();
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
-            texts.add(String.valueOf(text));
-        }
-        return texts;
     }
 
     private int count(String text, String part) {
@@ -480,7 +467,7 @@ public class ShipTest {
         crashIntoTheBoss(this::rebirthBoardShown);
         player.tap(255, 332);
         player.frames(1);
-        assertTrue(toasts().contains("复活币购买失败"));
+        assertTrue(player.toasts().contains("复活币购买失败"));
         String shown = screen();
         assertFalse(shown.contains("gfx/HUD/rebirth.png"));
         assertTrue(shown.contains("gfx/HUD/gameOver.png"));
@@ -494,7 +481,7 @@ public class ShipTest {
         MMSDK.purchase = paid;
         player.tap(255, 332);
         assertEquals(1, paid.orders.size());
-        assertTrue(toasts().contains("您成功购买复活币，这关将有三次复活机会"));
+        assertTrue(player.toasts().contains("您成功购买复活币，这关将有三次复活机会"));
         assertFalse(screen().contains("gfx/HUD/rebirth.png"));
         assertEquals(scene.getRole().getOriginalBlood(), scene.getRole().getCurrentBlood());
         assertEquals(2, scene.plane);
@@ -655,8 +642,8 @@ public class ShipTest {
         // Its button places the order; the refusal is told and the stock stays empty.
         player.tap(BOMB[0], BOMB[1]);
         player.tap(240, 430);
-        assertTrue(toasts().contains("您即将花费2元购买1个炸弹"));
-        assertTrue(toasts().contains("购买道具失败"));
+        assertTrue(player.toasts().contains("您即将花费2元购买1个炸弹"));
+        assertTrue(player.toasts().contains("购买道具失败"));
         assertFalse(screen().contains("gfx/buy/buy_bg.png"));
         assertFalse(paused());
         assertEquals(0, stock(32));
@@ -667,7 +654,7 @@ public class ShipTest {
         player.tap(BOMB[0], BOMB[1]);
         player.tap(240, 430);
         assertEquals(1, paid.orders.size());
-        assertTrue(toasts().contains("购买道具成功"));
+        assertTrue(player.toasts().contains("购买道具成功"));
         assertEquals(1, stock(32));
         assertEquals(1, badge("BombProp"));
         assertFalse(paused());
@@ -678,7 +665,7 @@ public class ShipTest {
         levelOne();
         rewardOffer();
         player.tap(240, 430);
-        assertTrue(toasts().contains("获取奖励失败"));
+        assertTrue(player.toasts().contains("获取奖励失败"));
         assertFalse(offerShown());
         assertFalse(paused());
         assertEquals(2, stock(31));
@@ -705,7 +692,7 @@ public class ShipTest {
         MMSDK.purchase = paid;
         player.tap(240, 430);
         assertEquals(1, paid.orders.size());
-        assertTrue(toasts().contains("获取奖励成功"));
+        assertTrue(player.toasts().contains("获取奖励成功"));
         assertFalse(paused());
         assertEquals(2 + packs[pack][0], stock(35));
         assertEquals(2 + packs[pack][1], stock(34));
