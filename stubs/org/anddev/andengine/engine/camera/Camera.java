@@ -4,6 +4,7 @@ package org.anddev.andengine.engine.camera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.RectangularShape;
+import org.anddev.andengine.entity.shape.Shape;
 
 public class Camera {
     float mCenterX;
@@ -64,16 +65,8 @@ public class Camera {
 
     /** Overlap of the shape's scene-space bounds with the view (visibility flag ignored). */
     public boolean isRectangularShapeVisible(RectangularShape pShape) {
-        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (int i = 0; i < 4; i++) {
-            float[] p = pShape.convertLocalToSceneCoordinates(i % 2 == 0 ? 0 : pShape.getWidth(),
-                    i < 2 ? 0 : pShape.getHeight());
-            minX = Math.min(minX, p[0]);
-            maxX = Math.max(maxX, p[0]);
-            minY = Math.min(minY, p[1]);
-            maxY = Math.max(maxY, p[1]);
-        }
-        return minX < getMaxX() && maxX > getMinX() && minY < getMaxY() && maxY > getMinY();
+        float[] b = Shape.sceneBounds(pShape);
+        return b[0] < getMaxX() && b[2] > getMinX() && b[1] < getMaxY() && b[3] > getMinY();
     }
 
     /** Once per update pass: follow the chased entity's scene centre. */

@@ -89,20 +89,26 @@ public abstract class Shape extends Entity implements IShape {
         return new float[] { min, max };
     }
 
+    /** {minX, minY, maxX, maxY} of a rectangular shape's or line's outline in scene space. */
+    public static float[] sceneBounds(IShape pShape) {
+        float[] p = scenePoints(pShape);
+        float[] b = { Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE };
+        for (int i = 0; i < p.length; i += 2) {
+            b[0] = Math.min(b[0], p[i]);
+            b[1] = Math.min(b[1], p[i + 1]);
+            b[2] = Math.max(b[2], p[i]);
+            b[3] = Math.max(b[3], p[i + 1]);
+        }
+        return b;
+    }
+
     @Override
     public String toString() {
-        float[] p = scenePoints(this);
-        if (p == null) {
+        if (scenePoints(this) == null) {
             return super.toString();
         }
-        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
-        for (int i = 0; i < p.length; i += 2) {
-            minX = Math.min(minX, p[i]);
-            maxX = Math.max(maxX, p[i]);
-            minY = Math.min(minY, p[i + 1]);
-            maxY = Math.max(maxY, p[i + 1]);
-        }
-        return super.toString() + " (" + Math.round(minX) + "," + Math.round(minY) + ") "
-                + Math.round(maxX - minX) + "x" + Math.round(maxY - minY);
+        float[] b = sceneBounds(this);
+        return super.toString() + " (" + Math.round(b[0]) + "," + Math.round(b[1]) + ") "
+                + Math.round(b[2] - b[0]) + "x" + Math.round(b[3] - b[1]);
     }
 }
