@@ -269,10 +269,10 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 					// An entry leaves the ready list only once an object was obtained, so a null
 					// from getObject is tried again next frame.
 					mGameControler.getCurrentEmenyReadyList().remove(mEmenyInfo);
+					allEmenyCount++;
 				}else{
 					Log.d("动态生成敌机","敌机是空的");
 				}
-				allEmenyCount++;
 			}
 		}
 	}
