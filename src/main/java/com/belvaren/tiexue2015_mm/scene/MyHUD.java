@@ -1604,15 +1604,19 @@ public class MyHUD extends HUD {
 
 	/**
 	 * Starts the ending: the glyph timer, the credits board, the skip button, and the final track
-	 * in place of the game music.
+	 * in place of the game music. goonGame calls it again after a pause, so the timer and the
+	 * skip button are registered once, and the timer not again once every glyph is shown.
 	 */
 	private void finalGame() {
-		registerUpdateHandler(fontTimerHandler);
+		unregisterUpdateHandler(fontTimerHandler);
+		if (!mfontSpriteList.get(mfontSpriteList.size() - 1).isVisible())
+			registerUpdateHandler(fontTimerHandler);
 		finalBg.setVisible(true);
 		finalBg.setIgnoreUpdate(false);
 		jump.setVisible(true);
 		jump.setIgnoreUpdate(false);
-		registerTouchArea(jump);
+		if (!this.getTouchAreas().contains(jump))
+			registerTouchArea(jump);
 		mContext.getGameScene().stopAllMusic();
 		mContext.getmSoundLoader().gameMusicMap.get("finalMusic").play();
 	}
