@@ -1783,19 +1783,14 @@ public class MyHUD extends HUD {
 		danger.setVisible(true);
 		danger.setIgnoreUpdate(false);
 		// 4秒后隐藏警告
-		Thread abc = new Thread() {
+		registerUpdateHandler(new TimerHandler(4, new ITimerCallback() {
 			@Override
-			public void run() {
-				try {
-					Thread.sleep(4000);
-					danger.setVisible(false);
-					danger.setIgnoreUpdate(true);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				unregisterUpdateHandler(pTimerHandler);
+				danger.setVisible(false);
+				danger.setIgnoreUpdate(true);
 			}
-		};
-		abc.start();
+		}));
 	}
 
 	public void setBombNo() {
