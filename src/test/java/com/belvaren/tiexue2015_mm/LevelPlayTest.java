@@ -8,6 +8,7 @@ import com.belvaren.data.Share;
 import com.belvaren.equipment.BombProp;
 import com.belvaren.equipment.HPProp;
 import com.belvaren.equipment.ShieldProp;
+import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.scene.GameScene;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Playing a level from the start: briefing, waves, boss, result boards, pause, replay, quit, ending. */
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +298,56 @@ public class LevelPlayTest {
         briefing();
         p.frames(1);
         assertTrue(screen().contains("gfx/scene/shop/back_shop.png"));
+    }
+
+    private int field(Object o, String name) {
+        return (Integer) ReflectionHelpers.getField(o, name);
+    }
+
+    /**
+     * Plays on without steering, closing the reward offer and paying for rebirths, until the boss
+     * has been through the given gun phase (its tmpFire); returns the boss's update counts (its
+     * tmpCount) in that phase at which bullets of the given type left the boss's centre.
+     */
+    private List<Integer> bossShotsInPhase(int phase, int bulletType) throws Exception {
+        MMSDK.purchase = new PaidPurchase();
+        List<Integer> shots = new ArrayList<Integer>();
+        List<Bullet> known = new ArrayList<Bullet>();
+        RectangularShape boss = null;
+        boolean begun = false;
+        for (int f = 0; f < 9000 && !(begun && field(boss, "tmpFire") != phase); f++) {
+            if (f % 30 == 0) {
+                String s = screen();
+                if (s.contains("gfx/buy/buy_get.png")) {
+                    p.tap(435, 318);
+                }
+                if (s.contains("gfx/HUD/rebirth.png")) {
+                    p.tap(255, 332);
+                }
+            }
+            boss = (RectangularShape) boss();
+            boolean in = boss != null && field(boss, "tmpFire") == phase;
+            begun |= in;
+            p.frames(0.016f);
+            for (Bullet b : game().getEmenyGunVector()) {
+                if (in && !known.contains(b) && b.getType() == bulletType
+                        && Math.abs(b.getX() - boss.getX() - boss.getScaleCenterX()) < 30
+                        && Math.abs(b.getY() - boss.getY() - boss.getScaleCenterY()) < 30) {
+                    shots.add(field(boss, "tmpCount"));
+                }
+            }
+            known = new ArrayList<Bullet>(game().getEmenyGunVector());
+        }
+        assertTrue(begun);
+        return shots;
+    }
+
+    @Test
+    public void theLevelOneBossFiresInItsSecondGunPhase() throws Exception {
+        newGame();
+        briefing();
+        // About 550 updates in, the boss's second gun takes over: rows of eight bullets.
+        assertTrue(bossShotsInPhase(1, 5).size() >= 8);
     }
 
     private boolean clockRuns() {

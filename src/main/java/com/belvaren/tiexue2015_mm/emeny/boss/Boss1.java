@@ -145,7 +145,7 @@ public class Boss1 extends AnimatedEmeny {
         gun12 = new Boss1Gun12(this);
         gun11 = new Boss1Gun11(this);
         gunList.add(gun1);
-        // gun11 is not added to gunList, so the loop in resetStatu never resets it.
+        gunList.add(gun11);
         gunList.add(gun12);
         // Only gun1 fires at the start, which matches tmpFire being 0.
         gun1.setFire(true);
