@@ -300,6 +300,30 @@ public class LevelPlayTest {
         assertTrue(screen().contains("gfx/scene/shop/back_shop.png"));
     }
 
+    /**
+     * From level 1 under way, the level at a map spot: quit to the menu, "continue", the spot, its
+     * unlock paid, the briefing, and the shop that opens first left with "go on".
+     */
+    private void levelFromTheMap(float x, float y) throws Exception {
+        newGame();
+        briefing();
+        p.frames(4);
+        p.tap(455, 30);
+        p.tap(232, 486);
+        p.frames(2);
+        p.tap(240, 295);
+        p.frames(3);
+        MMSDK.purchase = new PaidPurchase();
+        p.tap(x, y);
+        p.tap(240, 430);
+        levelLoaded();
+        briefing();
+        p.frames(1);
+        p.tap(30, 20);
+        p.frames(1);
+        p.tap(232, 266);
+    }
+
     private int field(Object o, String name) {
         return (Integer) ReflectionHelpers.getField(o, name);
     }
@@ -348,6 +372,19 @@ public class LevelPlayTest {
         briefing();
         // About 550 updates in, the boss's second gun takes over: rows of eight bullets.
         assertTrue(bossShotsInPhase(1, 5).size() >= 8);
+    }
+
+    @Test
+    public void theLevelTwoBossPausesBetweenTheSweepsOfItsThirdGun() throws Exception {
+        levelFromTheMap(220, 630);
+        // The third phase's gun sweeps 15 shots 10 updates apart, then waits 100 before the next.
+        List<Integer> shots = bossShotsInPhase(2, 1);
+        int longest = 0;
+        for (int i = 1; i < shots.size(); i++) {
+            longest = Math.max(longest, shots.get(i) - shots.get(i - 1));
+        }
+        assertTrue(shots.size() >= 16);
+        assertTrue(longest >= 100);
     }
 
     private boolean clockRuns() {

@@ -17,8 +17,8 @@ public class BossGun_2 extends EmenyGun {
 	public void shoot() {
 			fireCount--;
 		if(fireCount == 0) {
-			makeBullet();
 			fireCount = 10;
+			makeBullet();
 		}
 	}
 
