@@ -387,6 +387,16 @@ public class LevelPlayTest {
         assertTrue(longest >= 100);
     }
 
+    @Test
+    public void afterALongEarLeavesLevelTwoTheViewIsBackAtThePlayZoom() throws Exception {
+        levelFromTheMap(220, 630);
+        assertTrue(p.until(10, () -> game().getEmenyVector().stream().anyMatch(e -> e.getEmenyType() == 22)));
+        IEmenyAction ear = game().getEmenyVector().stream().filter(e -> e.getEmenyType() == 22).findFirst().get();
+        assertTrue(p.until(10, () -> !game().getEmenyVector().contains(ear)));
+        p.frames(0.5f);
+        assertEquals(0.7f, p.game.mCamera.getZoomFactor(), 0.01f);
+    }
+
     private boolean clockRuns() {
         float t = game().getGameTime();
         p.frames(0.5f);

@@ -49,8 +49,9 @@ public class LongEar extends AnimatedEmeny {
 	@Override
 	public void resetStatu() {
 		super.resetStatu();
-		// Runs after the base reset and sets the zoom through the game scene, not the camera.
-		MyGame.getInstance().getGameScene().setZoom(0.8f);
+		// Runs after the base reset and sets the zoom through the game scene, not the camera,
+		// back to the 0.7 the level plays at.
+		MyGame.getInstance().getGameScene().setZoom(0.7f);
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class Octopus extends AnimatedEmeny {
 	}
 	
 	/**
-	 * Zooms the game scene out to 0.7 while this enemy is moving in. resetStatu puts it back to
-	 * 1.0, so the two calls must stay paired.
+	 * Zooms the game scene out to 0.7 while this enemy is moving in. resetStatu leaves it at 0.7,
+	 * the zoom the level plays at.
 	 */
 	@Override
 	public void move(float x, float y, String modifierNum, int prize) {
@@ -73,12 +73,12 @@ public class Octopus extends AnimatedEmeny {
 	}
 
 	/**
-	 * Restores normal scene zoom. Without this, the 0.7 zoom set in move would outlast the enemy.
+	 * Restores the level's scene zoom of 0.7.
 	 */
 	@Override
 	public void resetStatu() {
 		super.resetStatu();
-		MyGame.getInstance().getGameScene().setZoom(1.0f);
+		MyGame.getInstance().getGameScene().setZoom(0.7f);
 	}
 
 	@Override
