@@ -17,9 +17,9 @@ public class Boss2NetGun extends EmenyGun {
 	@Override
 	public void shoot() {
 			fireCount--;
-		// Fires only when the countdown reaches zero while the owner's y is not greater than the
-		// role's.
-		if(fireCount == 0&& owner.getY() <= MyGame.getInstance().getGameScene().getRole().getY()) {
+		// Fires once the countdown has run out and the owner's y is not greater than the role's;
+		// until both hold, the count keeps running down.
+		if(fireCount <= 0&& owner.getY() <= MyGame.getInstance().getGameScene().getRole().getY()) {
 			Bullet bullet = getBullet(1);
 			if (bullet != null) {
 				bullet.setPosition(owner.getX() + owner.getScaleCenterX() - 3,

@@ -20,9 +20,9 @@ public class EmenyArcGun extends EmenyGun {
     @Override
     public void shoot() {
         fireCount--;
-        // Fires only when the countdown reaches exactly zero on a call where the owner's y is no
-        // greater than the role's y.
-        if (fireCount == 0 && owner.getY() <= MyGame.getInstance().getGameScene().getRole().getY() ) {
+        // Fires once the countdown has run out, on a call where the owner's y is no greater than
+        // the role's y.
+        if (fireCount <= 0 && owner.getY() <= MyGame.getInstance().getGameScene().getRole().getY() ) {
             Bullet bullet = getBullet(bulletType);
             // 初始化位置
             if (bullet != null) {
