@@ -444,6 +444,10 @@ public class Boss1Old extends Boss
 	
 		this.setVisible(false);
 		this.setIgnoreUpdate(true);
+		left.setVisible(false);
+		left.setIgnoreUpdate(true);
+		right.setVisible(false);
+		right.setIgnoreUpdate(true);
 			
 		currentBlood = originalBlood;
 		if(gunList != null){
