@@ -156,10 +156,10 @@ public class Helper extends AnimatedSprite {
 			} else if(MyGame.getInstance().getGameScene().getRole().getY() - moveTop >= mY) {
 				ySpeed = Math.abs(ySpeed);
 			}
-			if(MyGame.getInstance().getGameScene().getRole().getX() - moveLeft <= mX) {
+			if(MyGame.getInstance().getGameScene().getRole().getX() + moveRight <= mX) {
 				xSpeed = -Math.abs(xSpeed);
 				actionLeft();
-			} else if(MyGame.getInstance().getGameScene().getRole().getX() + moveRight >= mX) {
+			} else if(MyGame.getInstance().getGameScene().getRole().getX() - moveLeft >= mX) {
 				xSpeed = Math.abs(xSpeed);
 				actionRight();
 			}

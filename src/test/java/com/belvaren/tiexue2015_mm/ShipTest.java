@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.belvaren.equipment.Helper;
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
@@ -608,6 +609,32 @@ public class ShipTest {
         player.tap(HELPER[0], HELPER[1]);
         assertEquals(1, badge("HelperProp"));
         assertEquals(1, stock(31));
+    }
+
+    @Test
+    public void hoveringWingmenWanderBothWaysInTheirBandBesideTheShip() throws Exception {
+        levelOne();
+        Role ship = scene.getRole();
+        Helper[] wingmen = { ship.getHelper1(), ship.getHelper2() };
+        player.tap(HELPER[0], HELPER[1]);
+        assertTrue(playUntil(2, () -> wingmen[0].getStatu() == 2 && wingmen[1].getStatu() == 2));
+        // Every few frames a wingman picks a new random way to go: inside its band, from 40 px left
+        // of the ship to 130 px right of it, either way; outside it, back toward the ship.
+        int left = 0, right = 0;
+        for (int i = 0; i < 600; i++) {
+            float[] before = { ReflectionHelpers.getField(wingmen[0], "xSpeed"), ReflectionHelpers.getField(wingmen[1], "xSpeed") };
+            player.frames(0.016f);
+            for (int w = 0; w < 2; w++) {
+                float speed = ReflectionHelpers.getField(wingmen[w], "xSpeed");
+                float x = wingmen[w].getX() - ship.getX();
+                if (speed != before[w] && x > -32 && x < 122) {
+                    left += speed < 0 ? 1 : 0;
+                    right += speed > 0 ? 1 : 0;
+                }
+            }
+        }
+        assertTrue(left > 0);
+        assertTrue(right > 0);
     }
 
     @Test
