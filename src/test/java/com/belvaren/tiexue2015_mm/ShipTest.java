@@ -24,6 +24,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
+import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.RectangularShape;
 import org.junit.Before;
 import org.junit.Test;
@@ -635,6 +636,21 @@ public class ShipTest {
         }
         assertTrue(left > 0);
         assertTrue(right > 0);
+    }
+
+    /** Each ship the game can fly (its roles 2 to 7) collides through its hit box, not its picture. */
+    @Test
+    public void eachShipCollidesWithWhatOverlapsItsHitBox() throws Exception {
+        levelOne();
+        for (int i = 2; i <= 7; i++) {
+            Role ship = ReflectionHelpers.getField(scene.getGameControler(), "role" + i);
+            Rectangle box = ship.getCollisionBodys();
+            float[] centre = box.convertLocalToSceneCoordinates(box.getWidth() / 2, box.getHeight() / 2);
+            assertTrue(ship.collidesWith(new Rectangle(centre[0] - 1, centre[1] - 1, 2, 2)));
+            float beside = centre[0] + box.getWidth() / 2 + 2;
+            assertTrue(ship.contains(beside, centre[1]));
+            assertFalse(ship.collidesWith(new Rectangle(beside, centre[1] - 1, 2, 2)));
+        }
     }
 
     @Test

@@ -24,7 +24,7 @@ public class Role2 extends Role{
 
 	@Override
 	public boolean collidesWith(IShape pOtherShape) {
-		return body1.collidesWith(pOtherShape);
+		return collisionBodys.collidesWith(pOtherShape);
 	}
 	@Override
 	protected void initCollision() {

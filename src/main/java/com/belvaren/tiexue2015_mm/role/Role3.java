@@ -23,7 +23,7 @@ public class Role3 extends Role{
 
 	@Override
 	public boolean collidesWith(IShape pOtherShape) {
-		return body1.collidesWith(pOtherShape);
+		return collisionBodys.collidesWith(pOtherShape);
 	}
 	@Override
 	protected void initCollision() {

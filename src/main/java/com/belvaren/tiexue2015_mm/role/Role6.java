@@ -22,7 +22,7 @@ public class Role6 extends Role {
 
 	@Override
 	public boolean collidesWith(IShape pOtherShape) {
-		return body1.collidesWith(pOtherShape);
+		return collisionBodys.collidesWith(pOtherShape);
 	}
 
 	@Override

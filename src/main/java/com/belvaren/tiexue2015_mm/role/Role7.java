@@ -21,7 +21,7 @@ public class Role7 extends Role {
 
 	@Override
 	public boolean collidesWith(IShape pOtherShape) {
-		return body1.collidesWith(pOtherShape);
+		return collisionBodys.collidesWith(pOtherShape);
 	}
 
 	@Override
