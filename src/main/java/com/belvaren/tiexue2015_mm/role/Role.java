@@ -273,9 +273,9 @@ public abstract class Role extends AnimatedSprite{
 			  
 				
 
-				if (directionX>0) {
+				if (directionX>0 && !isTurningRight) {
 					actionRight();
-				}else if(directionX<0){
+				}else if(directionX<0 && !isTurningLeft){
 					actionLeft();
 				}
 			}else {
@@ -283,6 +283,8 @@ public abstract class Role extends AnimatedSprite{
 				directionY = 0;
 			}
 		}
+		isTurningRight = directionX>0;
+		isTurningLeft = directionX<0;
 
 		
 		if(isMove){
