@@ -43,11 +43,12 @@ public class UpdateManager
 				
 				public void run()
 				{
-					// Status 0 opens the SDK update dialog; statuses 1 to 3 only close the wait
-					// dialog, and any other status leaves it showing.
+					// Status 0 closes the wait dialog and opens the SDK update dialog; statuses 1 to
+					// 3 only close the wait dialog, and any other status leaves it showing.
 					switch (updateStatus)
 					{
 					case 0:
+						dismissProgressDialog();
 						UmengUpdateAgent.showUpdateDialog(mActivity, updateInfo);
 						break;
 					case 1:
@@ -103,10 +104,8 @@ public class UpdateManager
 		@Override
 		public void OnDownloadEnd(int pArg0,String pArg1)
 		{
-			// Download end keeps the dialog up with the generic message; nothing in this class
-			// dismisses it afterwards.
-			String subProgressString = "正在下载更新文件...";
-			showProgressDialog(subProgressString);
+			// Download end, finished or failed, closes the progress dialog.
+			dismissProgressDialog();
 		}
 	};
 	
