@@ -65,7 +65,7 @@ public class Init {
 			public void onUpdate(float pSecondsElapsed) {
 				// The logo stays opaque for logoTime (2 s), then loses fadeRate 0.01 alpha per
 				// frame, about 100 frames to reach zero. At zero it is hidden, its alpha is
-				// restored, load2 is shown and loading begins.
+				// restored, load2 is shown, this handler is dropped and loading begins once.
 				logoCount += pSecondsElapsed;
 				if (logoCount > logoTime)
 					logo.setAlpha(logo.getAlpha() - fadeRate);
@@ -73,6 +73,7 @@ public class Init {
 					logo.setVisible(false);
 					logo.setAlpha(1f);
 					load2.setVisible(true);
+					logo.unregisterUpdateHandler(this);
 					loadMenuRes();
 				}
 			}
