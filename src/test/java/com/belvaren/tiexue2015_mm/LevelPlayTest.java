@@ -162,6 +162,13 @@ public class LevelPlayTest {
         return m.find() ? m.group(1) : null;
     }
 
+    /** The screen y of the sprite drawn with the given asset. */
+    private int y(String s, String asset) {
+        Matcher m = Pattern.compile("Sprite \\(-?\\d+,(-?\\d+)\\) \\d+x\\d+ " + asset).matcher(s);
+        assertTrue(asset, m.find());
+        return Integer.parseInt(m.group(1));
+    }
+
     private int soundPlays(String name) {
         return ((Sound) p.game.getmSoundLoader().gameSoundMap.get(name)).getPlayCount();
     }
@@ -535,6 +542,10 @@ public class LevelPlayTest {
         p.tap(240, 430);
         levelLoaded();
         assertTrue(screen().contains("gfx/game/bg/level6bg1.jpg"));
+        // Its three backgrounds scroll in order: bg1 lowest, bg2 and bg3 stacked above it.
+        String bg = screen();
+        assertEquals(y(bg, "gfx/game/bg/level6bg1.jpg") - 1024, y(bg, "gfx/game/bg/level6bg2.jpg"), 1);
+        assertEquals(y(bg, "gfx/game/bg/level6bg2.jpg") - 1024, y(bg, "gfx/game/bg/level6bg3.jpg"), 1);
         briefing();
         p.frames(1);
         p.tap(30, 20);

@@ -444,9 +444,9 @@ public class TextureLoader {
 		gameBgMap.put("level5bg1", level5bg1);
 		gameBgMap.put("level5bg2", level5bg1);
 		gameBgMap.put("level5bg3", level5bg1);
-		gameBgMap.put("level6bg1", level6bg3);
+		gameBgMap.put("level6bg1", level6bg1);
 		gameBgMap.put("level6bg2", level6bg2);
-		gameBgMap.put("level6bg3", level6bg1);
+		gameBgMap.put("level6bg3", level6bg3);
 		gameBgMap.put("danger", danger);
 		// 加载所有纹理
 		context.getEngine()
