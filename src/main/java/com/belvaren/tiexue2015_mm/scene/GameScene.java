@@ -726,7 +726,8 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	}
 
 	public void playBossMusic(){
-		if (Constants.MUSIC_STATUS) {
+		// The sound switch sets MUSIC_STATUS true together with volume 0, so true means muted.
+		if (!Constants.MUSIC_STATUS) {
 			bossMusic.play();
 		}
 	}
