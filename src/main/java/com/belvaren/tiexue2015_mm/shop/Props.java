@@ -141,7 +141,7 @@ public class Props extends Sprite {
 		SharedPreferences.Editor edit = MyGame.getInstance()
 				.getSharedPreferences(ShopHelper.GRADE, Context.MODE_PRIVATE)
 				.edit();
-		edit.putInt(ShopHelper.GRADE + ID, getGrade() + 1);
+		edit.putInt(ShopHelper.GRADE + ID, grade);
 		edit.commit();
 	}
 

@@ -74,7 +74,7 @@ public class ShopHelper {
 	 * weaponsID[0] is the weapon equipped by default in initOnce. Only guns 1 to 6 get attributes.
 	 */
 	public static int[] weaponsID = { ID_gun_1, ID_gun_2, ID_gun_3, ID_gun_4,
-			ID_gun_5, ID_gun_6, ID_gun_7, ID_gun_7 };
+			ID_gun_5, ID_gun_6, ID_gun_7, ID_gun_8 };
 	// [存放顺序但不等于购买或者装备顺序，为了一种额外的索引机制。注意购买 和装备可没这么死板]
 	public static final int ID_mp_small = 31;
 	public static final int ID_mp_middle = 32;

@@ -108,7 +108,7 @@ public class WiYunPay {
 					context.getPackageName(), 0);
 			version = packInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			Toast.makeText(context, "找不到包名", Toast.LENGTH_LONG);
+			Toast.makeText(context, "找不到包名", Toast.LENGTH_LONG).show();
 			Log.i("Pay", "this name is not Found!");
 			e.printStackTrace();
 		}

@@ -109,6 +109,7 @@ public class NumSprite {
 		for (int i = 0; i < mNumUtilList.size(); i++) {
 			mNumUtilList.get(i).detachFromEntity(pEntity);
 		}
+		mParent = null;
 
 	}
 
