@@ -125,6 +125,11 @@ public class ShipTest {
         player.drag(240, 400, finger[0], finger[1]);
     }
 
+    private float distance(RectangularShape a, RectangularShape b) {
+        return (float) Math.hypot(a.getX() + a.getWidth() / 2 - b.getX() - b.getWidth() / 2,
+                a.getY() + a.getHeight() / 2 - b.getY() - b.getHeight() / 2);
+    }
+
     private void steerOnto(RectangularShape target) {
         steerTo(target.getX() + target.getWidth() / 2, target.getY() + target.getHeight() / 2);
     }
@@ -526,6 +531,31 @@ public class ShipTest {
         assertEquals(0, shield[0][7]);
         assertEquals(1, shield[1][7]);
         assertEquals(bomb[0][8] + 1, bomb[1][8]);
+    }
+
+    /** A coin or star dropped straight above the ship, or level with it on its right, homes in on it. */
+    @Test
+    public void coinsAndStarsInLineWithTheShipHomeInOnIt() throws Exception {
+        levelOne();
+        Role ship = scene.getRole();
+        float x = ship.getX() + ship.getWidth() / 2, y = ship.getY() + ship.getHeight() / 2;
+        for (int type : new int[] { 10001, 10003 }) {
+            for (float[] at : new float[][] { { 0, -250 }, { 200, 0 } }) {
+                int taken = scene.gold + scene.start1;
+                IEmenyAction pickup = scene.getGameControler().getObject(type);
+                RectangularShape shape = (RectangularShape) pickup;
+                pickup.move(x + at[0] - shape.getWidth() / 2, y + at[1] - shape.getHeight() / 2, null, 0);
+                float[] closest = { Float.MAX_VALUE };
+                assertTrue(playUntil(4, () -> {
+                    boolean gone = Math.abs(shape.getX()) >= 19000;
+                    closest[0] = gone ? closest[0] : Math.min(closest[0], distance(shape, ship));
+                    return gone;
+                }));
+                // Dropped 200 or 250 px away, it comes within 100 px and is picked up.
+                assertTrue(closest[0] < 100);
+                assertTrue(scene.gold + scene.start1 > taken);
+            }
+        }
     }
     @Test
     public void theBombClearsTheScreensEnemiesAndBulletsAndSpendsOneFromStock() throws Exception {

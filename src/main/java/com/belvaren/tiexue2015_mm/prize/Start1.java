@@ -103,11 +103,11 @@ public class Start1 extends Prize {
                 deltay = -Double.MIN_VALUE;
             }
         }
-        if (opponentX > ownerX && opponentY > ownerY) {
+        if (deltax > 0 && deltay > 0) {
             angle = Math.atan(Math.abs(deltay / deltax));
-        } else if (opponentX < ownerX && opponentY > ownerY) {
+        } else if (deltax < 0 && deltay > 0) {
             angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-        } else if (opponentX < ownerX && opponentY < ownerY) {
+        } else if (deltax < 0 && deltay < 0) {
             angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
         } else {
             angle = 2 * Math.PI - Math.atan(Math.abs(deltay / deltax));

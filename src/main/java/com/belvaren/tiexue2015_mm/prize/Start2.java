@@ -102,11 +102,11 @@ public class Start2 extends Prize {
                 deltay = -Double.MIN_VALUE;
             }
         }
-        if (opponentX > ownerX && opponentY > ownerY) {
+        if (deltax > 0 && deltay > 0) {
             angle = Math.atan(Math.abs(deltay / deltax));
-        } else if (opponentX < ownerX && opponentY > ownerY) {
+        } else if (deltax < 0 && deltay > 0) {
             angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-        } else if (opponentX < ownerX && opponentY < ownerY) {
+        } else if (deltax < 0 && deltay < 0) {
             angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
         } else {
             angle = 2 * Math.PI - Math.atan(Math.abs(deltay / deltax));
