@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.belvaren.equipment.Helper;
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
+import com.belvaren.tiexue2015_mm.emeny.boss.Boss6;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.role.Role;
@@ -34,8 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The player's ship in play, reached from the menu as a new player does (level 1; levels 5 and 6
- * through paid unlocks for the pickups): steering, firing, weapon switch, damage and rebirth,
- * pickups, the HUD props, quick-buy and the level-1 reward offer.
+ * through paid unlocks for the pickups and level 6's boss): steering, firing, weapon switch, damage
+ * and rebirth, the boss's aim, pickups, the HUD props, quick-buy and the level-1 reward offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShipTest {
@@ -498,6 +499,40 @@ public class ShipTest {
         assertFalse(rebirthBoardShown());
         assertEquals(scene.getRole().getOriginalBlood(), scene.getRole().getCurrentBlood());
         assertTrue(player.until(5, () -> scene.getRole().isFire));
+    }
+
+    /**
+     * Level 6's boss, reached on the map through a paid unlock, aims at the ship straight below it
+     * or level with it (its sprite's routine and its own), and a green ball aims from its centre.
+     */
+    @Test
+    public void theBossAimsAtTheShipStraightBelowOrLevelWithIt() throws Exception {
+        levelOne();
+        MMSDK.purchase = new PaidPurchase();
+        levelFromTheMap(110, 130);
+        // Standing still, the ship may be shot down: its rebirth is paid.
+        assertTrue(playUntil(40, () -> {
+            if (rebirthBoardShown()) {
+                player.tap(255, 332);
+            }
+            return find(1006) != null;
+        }));
+        Boss6 boss = (Boss6) find(1006);
+        Role ship = scene.getRole();
+        float x = ship.getX() + ship.getWidth() / 2, y = ship.getY() + ship.getHeight() / 2;
+        // Angles from +x toward +y (down): the ship straight below the boss is π/2, level with it
+        // on its left π, on its right 0.
+        boss.setPosition(x - boss.getWidth() / 2, y - 400 - boss.getHeight() / 2);
+        assertEquals(Math.PI / 2, boss.getAngle(boss), 1e-6);
+        assertEquals(Math.PI / 2, boss.getAngle(boss, ship), 1e-6);
+        boss.setPosition(x + 300 - boss.getWidth() / 2, y - boss.getHeight() / 2);
+        assertEquals(Math.PI, boss.getAngle(boss), 1e-6);
+        boss.setPosition(x - 300 - boss.getWidth() / 2, y - boss.getHeight() / 2);
+        assertEquals(0, boss.getAngle(boss, ship), 1e-6);
+        // A green ball fired by the boss, 100 px left of and 300 px above the ship.
+        boss.setPosition(x - 100 - boss.getWidth() / 2, y - 300 - boss.getHeight() / 2);
+        Bullet ball = scene.getGameControler().getBullet(6);
+        assertEquals(Math.atan2(300, 100), ball.getAngle(boss, ship), 1e-6);
     }
 
     /**

@@ -315,11 +315,11 @@ public class AnimatedEmeny extends AbstractAnimatedEmeny implements
 		}
 		double angle = 0;
 
-		if (rolecentX > spcentX && rolecentY > spcentY) {
+		if (deltax > 0 && deltay > 0) {
 			angle = Math.atan(Math.abs(deltay / deltax));
-		} else if (rolecentX < spcentX && rolecentY > spcentY) {
+		} else if (deltax < 0 && deltay > 0) {
 			angle = Math.PI - (Math.atan(Math.abs(deltay / deltax)));
-		} else if (rolecentX < spcentX && rolecentY < spcentY) {
+		} else if (deltax < 0 && deltay < 0) {
 			angle = Math.PI + (Math.atan(Math.abs(deltay / deltax)));
 		} else {
 			angle = Math.PI * 2 - (Math.atan(Math.abs(deltay / deltax)));

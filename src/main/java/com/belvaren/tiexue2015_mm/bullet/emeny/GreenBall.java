@@ -43,7 +43,7 @@ public class GreenBall extends EmenyBullet
 		
 		// Only the owner's center goes through convertLocalToSceneCoordinates; the opponent's
 		// center is used as given.
-		float[] tmp = owner.convertLocalToSceneCoordinates(owner.getX() + (owner.getWidth()/2), owner.getY() + (owner.getHeight()/2));	
+		float[] tmp = owner.convertLocalToSceneCoordinates(owner.getWidth()/2, owner.getHeight()/2);	
 		
 		ownerX = tmp[0];
 		ownerY = tmp[1];
@@ -79,16 +79,17 @@ public class GreenBall extends EmenyBullet
 			
 		double angle;
 			
-		// Points exactly on an axis fall to the last branch; the result stays between 0 and 2PI.
-		if(opponentX > ownerX && opponentY > ownerY)
+		// The nudged deltas pick the quadrant, so points on an axis keep their direction; the
+		// result stays between 0 and 2PI.
+		if(deltax > 0 && deltay > 0)
 		{
 			angle = Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY > ownerY)
+		else if(deltax < 0 && deltay > 0)
 		{
 			angle = Math.PI - Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY < ownerY)
+		else if(deltax < 0 && deltay < 0)
 		{
 			angle = Math.PI + Math.atan(Math.abs(deltay/deltax));
 		}

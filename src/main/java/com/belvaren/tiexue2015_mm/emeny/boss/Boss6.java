@@ -284,11 +284,11 @@ public class Boss6 extends AnimatedEmeny {
 
 		double angle = 0;
 
-		if (x2 > x1 && y2 > y1) {
+		if (deltax > 0 && deltay > 0) {
 			angle = Math.atan(Math.abs(deltay / deltax));
-		} else if (x2 < x1 && y2 > y1) {
+		} else if (deltax < 0 && deltay > 0) {
 			angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-		} else if (x2 < x1 && y2 < y1) {
+		} else if (deltax < 0 && deltay < 0) {
 			angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
 		} else {
 			angle = 2 * Math.PI - Math.atan(Math.abs(deltay / deltax));
