@@ -151,17 +151,17 @@ public abstract class Bullet extends Sprite
 		
 		double angle;
 		
-		// Quadrant tests use the real coordinates, so points exactly on an axis fall to the last
-		// branch. Deltas (30,40) give atan(4/3), about 0.93 rad; (-30,40) give PI minus that.
-		if(opponentX > ownerX && opponentY > ownerY)
+		// Quadrant tests use the nudged deltas, so points exactly on an axis keep their
+		// direction. Deltas (30,40) give atan(4/3), about 0.93 rad; (-30,40) give PI minus that.
+		if(deltax > 0 && deltay > 0)
 		{
 			angle = Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY > ownerY)
+		else if(deltax < 0 && deltay > 0)
 		{
 			angle = Math.PI - Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY < ownerY)
+		else if(deltax < 0 && deltay < 0)
 		{
 			angle = Math.PI + Math.atan(Math.abs(deltay/deltax));
 		}

@@ -90,15 +90,15 @@ public class ArcBullet extends EmenyBullet
 			
 		double angle;
 			
-		if(opponentX > ownerX && opponentY > ownerY)
+		if(deltax > 0 && deltay > 0)
 		{
 			angle = Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY > ownerY)
+		else if(deltax < 0 && deltay > 0)
 		{
 			angle = Math.PI - Math.atan(Math.abs(deltay/deltax));
 		}
-		else if(opponentX < ownerX && opponentY < ownerY)
+		else if(deltax < 0 && deltay < 0)
 		{
 			angle = Math.PI + Math.atan(Math.abs(deltay/deltax));
 		}
@@ -114,7 +114,7 @@ public class ArcBullet extends EmenyBullet
 	public void resetStatu()
 	{
 		super.resetStatu();
-		fllowCount = 50;
+		fllowCount = 40;
 	}
 	
 }

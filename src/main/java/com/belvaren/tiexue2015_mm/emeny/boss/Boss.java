@@ -75,14 +75,14 @@ public class Boss extends Emeny {
             }
         }
 
-        // The quadrant is chosen by comparing the centers, not the nudged offsets, so a tie on
-        // either axis falls into the last branch.
+        // The quadrant is chosen by the nudged offsets, so a tie on either axis still points
+        // the right way.
         double pi;
-        if (pX > x && pY > y) {
+        if (offsetX > 0 && offsetY > 0) {
             pi = Math.atan(Math.abs(offsetY / offsetX));
-        } else if (pX < x && pY > y) {
+        } else if (offsetX < 0 && offsetY > 0) {
             pi = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
-        } else if (pX < x && pY < y) {
+        } else if (offsetX < 0 && offsetY < 0) {
             pi = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
         } else {
             pi = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));

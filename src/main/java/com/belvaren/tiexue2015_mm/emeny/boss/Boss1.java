@@ -238,11 +238,11 @@ public class Boss1 extends AnimatedEmeny {
             }
         }
         double pi;
-        if (pX > x && pY > y)
+        if (offsetX > 0 && offsetY > 0)
             pi = Math.atan(Math.abs(offsetY / offsetX));
-        else if (pX < x && pY > y)
+        else if (offsetX < 0 && offsetY > 0)
             pi = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
-        else if (pX < x && pY < y)
+        else if (offsetX < 0 && offsetY < 0)
             pi = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
         else
             pi = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));

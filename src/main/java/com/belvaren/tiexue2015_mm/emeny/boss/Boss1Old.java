@@ -331,15 +331,15 @@ public class Boss1Old extends Boss
 
 		}
 
-		if (x2 > x3 && y2 > y3){
+		if (deltax > 0 && deltay > 0){
 
 			angle = Math.atan(Math.abs(deltay / deltax));
 
-		}else if (x2 < x3 && y2 > y3){
+		}else if (deltax < 0 && deltay > 0){
 
 			angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
 
-		}else if (x2 < x3 && y2 < y3){
+		}else if (deltax < 0 && deltay < 0){
 
 			angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
 

@@ -254,15 +254,15 @@ public class Boss2Spider extends AnimatedEmeny  {
 
 		}
 
-		if (x2 > x3 && y2 > y3){
+		if (deltax > 0 && deltay > 0){
 
 			angle = Math.atan(Math.abs(deltay / deltax));
 
-		}else if (x2 < x3 && y2 > y3){
+		}else if (deltax < 0 && deltay > 0){
 
 			angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
 
-		}else if (x2 < x3 && y2 < y3){
+		}else if (deltax < 0 && deltay < 0){
 
 			angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
 

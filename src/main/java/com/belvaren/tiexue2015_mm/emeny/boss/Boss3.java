@@ -203,7 +203,7 @@ public class Boss3 extends AnimatedEmeny {
 	}
 
 	/**
-	 * Returns the angle in radians, in (0, 2π], from sprite1's centre to sprite2's centre. It is
+	 * Returns the angle in radians, in [0, 2π), from sprite1's centre to sprite2's centre. It is
 	 * measured from +x toward +y.
 	 */
 	public double getAngle(BaseSprite sprite1, BaseSprite sprite2) {
@@ -229,12 +229,12 @@ public class Boss3 extends AnimatedEmeny {
 				deltay = -Double.MIN_VALUE;
 			}
 		}
-		if (s2x > s1x && s2y > s1y)
+		if (deltax > 0 && deltay > 0)
 			// 第一象限
 			result = Math.atan(Math.abs(deltay / deltax));
-		else if (s2x < s1x && s2y > s1y) // 第二象限
+		else if (deltax < 0 && deltay > 0) // 第二象限
 			result = Math.PI - Math.atan(Math.abs(deltay / deltax));
-		else if (s2x < s1x && s2y < s1y) // 第三象限
+		else if (deltax < 0 && deltay < 0) // 第三象限
 			result = Math.PI + Math.atan(Math.abs(deltay / deltax));
 		else
 			// 第四象限

@@ -225,12 +225,12 @@ public class Boss4 extends AnimatedEmeny {
 			}
 		}
 
-		if (s2x > s1x && s2y > s1y)
+		if (deltax > 0 && deltay > 0)
 			// 第一象限
 			result = Math.atan(Math.abs(deltay / deltax));
-		else if (s2x < s1x && s2y > s1y) // 第二象限
+		else if (deltax < 0 && deltay > 0) // 第二象限
 			result = Math.PI - Math.atan(Math.abs(deltay / deltax));
-		else if (s2x < s1x && s2y < s1y) // 第三象限
+		else if (deltax < 0 && deltay < 0) // 第三象限
 			result = Math.PI + Math.atan(Math.abs(deltay / deltax));
 		else
 			// 第四象限

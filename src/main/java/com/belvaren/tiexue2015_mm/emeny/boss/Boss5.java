@@ -277,12 +277,12 @@ public class Boss5 extends AnimatedEmeny {
 		}
 		double angle =0;  
 		
-		if (x2>x1 && y2>y1 ){ //第一象限                    
+		if (deltax>0 && deltay>0 ){ //第一象限                    
 			angle =Math.atan(Math.abs(deltay/deltax));
 					
-		}else if (x2<x1 &&y2>y1){//第二象限			
+		}else if (deltax<0 &&deltay>0){//第二象限			
 			angle =Math.PI-Math.atan(Math.abs(deltay/deltax));						
-		}else if (x2<x1 &&y2<y1){ //第三象限
+		}else if (deltax<0 &&deltay<0){ //第三象限
 			angle =Math.PI+Math.atan(Math.abs(deltay/deltax));			
 		}else { //第四象限
 			angle =Math.PI*2-Math.atan(Math.abs(deltay/deltax));			

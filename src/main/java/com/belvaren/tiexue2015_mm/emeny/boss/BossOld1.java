@@ -382,11 +382,11 @@ public class BossOld1 extends Boss {
 
 		double angle = 0;
 
-		if (x2 > x1 && y2 > y1) {
+		if (deltax > 0 && deltay > 0) {
 			angle = Math.atan(Math.abs(deltay / deltax));
-		} else if (x2 < x1 && y2 > y1) {
+		} else if (deltax < 0 && deltay > 0) {
 			angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-		} else if (x2 < x1 && y2 < y1) {
+		} else if (deltax < 0 && deltay < 0) {
 			angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
 		} else {
 			angle = 2 * Math.PI - Math.atan(Math.abs(deltay / deltax));

@@ -71,11 +71,11 @@ public class Boss1Gun3 extends EmenyGun {
 		}
 
 		double angle = 0;
-		if (opponentX > ownerX && opponentY > ownerY) {
+		if (deltax > 0 && deltay > 0) {
 			angle = Math.atan(Math.abs(deltay / deltax));
-		} else if (opponentX < ownerX && opponentY > ownerY) {
+		} else if (deltax < 0 && deltay > 0) {
 			angle = Math.PI - Math.atan(Math.abs(deltay / deltax));
-		} else if (opponentX < ownerX && opponentY < ownerY) {
+		} else if (deltax < 0 && deltay < 0) {
 			angle = Math.PI + Math.atan(Math.abs(deltay / deltax));
 		} else {
 			angle = Math.PI * 2 - Math.atan(Math.abs(deltay / deltax));
