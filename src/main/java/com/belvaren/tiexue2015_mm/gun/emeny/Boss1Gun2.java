@@ -22,7 +22,7 @@ public class Boss1Gun2 extends EmenyGun {
 			Bullet bullet = getBullet(bulletType);
 			if (bullet != null) {
 				float[] tmp = owner.convertLocalToSceneCoordinates(
-						owner.getX(), owner.getY());
+						0, 0);
 				bullet.setPosition(tmp[0] + owner.getScaleCenterX() - 3,
 						tmp[1]);
 				double angle = bullet.getAngle(owner, (BaseSprite) owner.getParent());

@@ -21,7 +21,7 @@ public class Boss1Gun3 extends EmenyGun {
 			Bullet bullet = getBullet(7);
 			if (bullet != null) {
 				float[] tmp = owner.convertLocalToSceneCoordinates(
-						owner.getX(), owner.getY());
+						0, 0);
 				bullet.setPosition(tmp[0] + owner.getScaleCenterX(),
 						tmp[1]);
 				// Aims from the owner's top-left at the role's center.
