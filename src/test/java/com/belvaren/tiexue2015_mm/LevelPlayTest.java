@@ -10,6 +10,7 @@ import com.belvaren.equipment.HPProp;
 import com.belvaren.equipment.ShieldProp;
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
+import com.belvaren.tiexue2015_mm.gun.Gun;
 import com.belvaren.tiexue2015_mm.mm.MMSDK;
 import com.belvaren.tiexue2015_mm.scene.GameScene;
 import com.belvaren.tiexue2015_mm.shop.ShopHelper;
@@ -384,14 +385,23 @@ public class LevelPlayTest {
     @Test
     public void theLevelTwoBossPausesBetweenTheSweepsOfItsThirdGun() throws Exception {
         levelFromTheMap(220, 630);
-        // The third phase's gun sweeps 15 shots 10 updates apart, then waits 100 before the next.
-        List<Integer> shots = bossShotsInPhase(2, 1);
-        int longest = 0;
-        for (int i = 1; i < shots.size(); i++) {
-            longest = Math.max(longest, shots.get(i) - shots.get(i - 1));
+        // The boss's third gun, called as the boss calls it, its bullets taken back at once (its
+        // pool holds 8): after 100 calls it sweeps 15 shots 10 calls apart, then waits 100.
+        Gun gun = ReflectionHelpers.getField(ReflectionHelpers.getField(game().getGameControler(), "boss2"), "gun3");
+        List<Integer> shots = new ArrayList<Integer>();
+        for (int call = 1; call <= 400; call++) {
+            int before = game().getEmenyGunVector().size();
+            gun.shoot();
+            if (game().getEmenyGunVector().size() > before) {
+                shots.add(call);
+                game().getGameControler().recoveryBullet(game().getEmenyGunVector().pollLast());
+            }
         }
-        assertTrue(shots.size() >= 16);
-        assertTrue(longest >= 100);
+        assertEquals(100, (int) shots.get(0));
+        for (int i = 1; i < 15; i++) {
+            assertEquals(10, shots.get(i) - shots.get(i - 1));
+        }
+        assertEquals(110, shots.get(15) - shots.get(14));
     }
 
     @Test

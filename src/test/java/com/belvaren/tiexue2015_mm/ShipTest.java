@@ -367,23 +367,23 @@ public class ShipTest {
     public void theShipFollowsTheDraggedFingerAndStopsWhenItLifts() throws Exception {
         levelOne();
         Role ship = scene.getRole();
-        // At zoom 0.7 the screen shows scene x -93..593 and y -171..971; the ship centres on the
-        // finger, 120/0.7 above it.
+        // At zoom 0.7 the screen shows scene x -93..593 and y -171..971; the ship (64 px wide)
+        // centres on the finger, 120/0.7 above it, give or take 2 px as passes take 16 or 17 ms.
         player.drag(240, 500, 100, 600);
-        assertEquals(20, ship.getX(), 3);
+        assertEquals(18, ship.getX(), 3);
         assertEquals(514, ship.getY(), 3);
         player.frames(1);
-        assertEquals(20, ship.getX(), 3);
+        assertEquals(18, ship.getX(), 3);
         assertEquals(514, ship.getY(), 3);
         player.drag(100, 600, 300, 350);
-        assertEquals(306, ship.getX(), 3);
+        assertEquals(304, ship.getX(), 3);
         assertEquals(157, ship.getY(), 3);
         // A finger beyond the play area's edge holds the ship at the edge.
         player.drag(300, 350, 479, 799);
-        assertEquals(552 - 30, ship.getX(), 3);
+        assertEquals(552 - 32, ship.getX(), 3);
         assertEquals(920 - 171, ship.getY(), 3);
         player.frames(1);
-        assertEquals(552 - 30, ship.getX(), 3);
+        assertEquals(552 - 32, ship.getX(), 3);
     }
 
     @Test
