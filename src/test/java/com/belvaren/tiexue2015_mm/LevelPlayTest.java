@@ -309,10 +309,10 @@ public class LevelPlayTest {
     }
 
     /**
-     * From level 1 under way, the level at a map spot: quit to the menu, "continue", the spot, its
-     * unlock paid, the briefing, and the shop that opens first left with "go on".
+     * From level 1 under way, the level at a map spot loads: quit to the menu, "continue" (the
+     * level map), the spot, its unlock paid.
      */
-    private void levelFromTheMap(float x, float y) throws Exception {
+    private void levelLoadedFromTheMap(float x, float y) throws Exception {
         newGame();
         briefing();
         p.frames(4);
@@ -325,11 +325,20 @@ public class LevelPlayTest {
         p.tap(x, y);
         p.tap(240, 430);
         levelLoaded();
+    }
+
+    /** Its briefing, then the shop that opens first left with "go on". */
+    private void briefingAndShop() throws Exception {
         briefing();
         p.frames(1);
         p.tap(30, 20);
         p.frames(1);
         p.tap(232, 266);
+    }
+
+    private void levelFromTheMap(float x, float y) throws Exception {
+        levelLoadedFromTheMap(x, y);
+        briefingAndShop();
     }
 
     private int field(Object o, String name) {
@@ -538,29 +547,14 @@ public class LevelPlayTest {
 
     @Test
     public void afterLevelSixTheCreditsPlayAndSkipReturnsToTheMenu() throws Exception {
-        newGame();
-        briefing();
-        // Quit to the menu; "continue" opens the level map, where level 6 is unlocked by a paid order.
-        p.frames(4);
-        p.tap(455, 30);
-        p.tap(232, 486);
-        p.frames(2);
-        p.tap(240, 295);
-        p.frames(3);
-        MMSDK.purchase = new PaidPurchase();
-        p.tap(110, 130);
-        p.tap(240, 430);
-        levelLoaded();
+        // Level 6, unlocked on the level map by a paid order.
+        levelLoadedFromTheMap(110, 130);
         assertTrue(screen().contains("gfx/game/bg/level6bg1.jpg"));
         // Its three backgrounds scroll in order: bg1 lowest, bg2 and bg3 stacked above it.
         String bg = screen();
         assertEquals(y(bg, "gfx/game/bg/level6bg1.jpg") - 1024, y(bg, "gfx/game/bg/level6bg2.jpg"), 1);
         assertEquals(y(bg, "gfx/game/bg/level6bg2.jpg") - 1024, y(bg, "gfx/game/bg/level6bg3.jpg"), 1);
-        briefing();
-        p.frames(1);
-        p.tap(30, 20);
-        p.frames(1);
-        p.tap(232, 266);
+        briefingAndShop();
         int gold = ShopHelper.getGold();
         // Revives are paid as needed.
         String s = fight(true, true, 900);
