@@ -24,9 +24,9 @@ public abstract class Bullet extends Sprite
 	protected float directionY;
 	
 	// 重置时恢复的方向
-	protected float directionXCurrent;
+	protected float originalDirectionX;
 	
-	protected float directionYCurrent;
+	protected float originalDirectionY;
 	
 	// 重置时恢复的速度
 	protected float originalSpeed;
@@ -74,8 +74,8 @@ public abstract class Bullet extends Sprite
 		// Far outside the camera, so isShoudRecovery reports true until the bullet is placed
 		// again.
 		this.setPosition(-20000,-20000);
-		this.directionX = directionXCurrent;
-		this.directionY = directionYCurrent;
+		this.directionX = originalDirectionX;
+		this.directionY = originalDirectionY;
 		this.currentSpeed = this.originalSpeed;
 		// Clears the spin that rotating subclasses add while in flight.
 		this.mRotation = 0.0f;

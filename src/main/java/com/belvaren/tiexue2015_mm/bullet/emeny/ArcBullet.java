@@ -27,8 +27,8 @@ public class ArcBullet extends EmenyBullet
 		
 		this.originalSpeed = 350;
 		this.currentSpeed = 350;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 	
 	// 追踪阶段内每帧转向玩家

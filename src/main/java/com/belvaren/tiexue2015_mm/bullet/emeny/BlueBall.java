@@ -18,8 +18,8 @@ public class BlueBall extends EmenyBullet
 		
 		this.originalSpeed = 500;
 		this.currentSpeed = 500;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 	
 	@Override

@@ -18,8 +18,8 @@ public class BlueBall2 extends EmenyBullet
 		
 		this.originalSpeed = 400;
 		this.currentSpeed = 400;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 		
 		// Scale 2 is set once here, and reset does not change it.
 		this.setScale(2f);

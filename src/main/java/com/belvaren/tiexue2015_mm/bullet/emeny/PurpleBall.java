@@ -18,8 +18,8 @@ public class PurpleBall extends EmenyBullet
 		
 		this.originalSpeed = 700;
 		this.currentSpeed = 700;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 
 	@Override

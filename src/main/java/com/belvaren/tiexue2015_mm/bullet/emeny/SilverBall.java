@@ -18,8 +18,8 @@ public class SilverBall extends EmenyBullet
 		
 		this.originalSpeed = 400;
 		this.currentSpeed = 400;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 	
 	@Override

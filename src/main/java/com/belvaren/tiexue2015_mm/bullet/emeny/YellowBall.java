@@ -18,8 +18,8 @@ public class YellowBall extends EmenyBullet{
 		originalSpeed = 400;
 		currentSpeed = 400;
 		
-		directionXCurrent = 0;
-		directionYCurrent = 1;
+		originalDirectionX = 0;
+		originalDirectionY = 1;
 	}
 
 	//移动

@@ -19,8 +19,8 @@ public class DisperseBullet extends RoleBullet {
 		originalSpeed = 950;
 		currentSpeed = 950;
 
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 
 	}
 

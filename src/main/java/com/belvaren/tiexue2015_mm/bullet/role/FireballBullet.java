@@ -19,8 +19,8 @@ public class FireballBullet extends RoleBullet {
 		originalSpeed = 900;
 		currentSpeed = 900;
 
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 
 	}
 

@@ -18,8 +18,8 @@ public class FllowBullet extends Bullet {
 		originalSpeed = 900;
 		currentSpeed = 900;
 
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 
 	}
 

@@ -40,8 +40,8 @@ public class HelperBullet extends RoleBullet {
 		originalSpeed = 950;
 		currentSpeed = 950;
 
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 
 	}
 

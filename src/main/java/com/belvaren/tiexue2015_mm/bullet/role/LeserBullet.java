@@ -19,8 +19,8 @@ public class LeserBullet extends RoleBullet {
 		originalSpeed=1400;
 		currentSpeed=1400;
 		
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 	}
 	
 	@Override

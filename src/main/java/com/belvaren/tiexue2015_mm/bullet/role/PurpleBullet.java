@@ -19,8 +19,8 @@ public class PurpleBullet extends RoleBullet {
 		originalSpeed = 1000;
 		currentSpeed = 1000;
 		
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 	}
 
 	@Override

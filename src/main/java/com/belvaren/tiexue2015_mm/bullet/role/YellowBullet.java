@@ -19,8 +19,8 @@ public class YellowBullet extends RoleBullet {
 		originalSpeed = 1100;
 		currentSpeed = 1100;
 		
-		directionXCurrent = 0;
-		directionYCurrent = -1;
+		originalDirectionX = 0;
+		originalDirectionY = -1;
 	}
 
 	@Override
