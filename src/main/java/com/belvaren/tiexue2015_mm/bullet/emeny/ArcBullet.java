@@ -39,8 +39,7 @@ public class ArcBullet extends EmenyBullet
 		fllowCount --;
 		if(fllowCount > 0)
 		{
-			double changeAngle = getAngle(this,MyGame.getInstance().getGameScene().getRole());
-			setAngle(changeAngle);
+			setAngle(getAngle(this,MyGame.getInstance().getGameScene().getRole()));
 		}
 		// Heading comes only from angle; directionX and directionY are not read. After tracking
 		// ends the last angle is kept.

@@ -43,10 +43,10 @@ public class GreenBall extends EmenyBullet
 		
 		// Only the owner's center goes through convertLocalToSceneCoordinates; the opponent's
 		// center is used as given.
-		float[] tmp = owner.convertLocalToSceneCoordinates(owner.getWidth()/2, owner.getHeight()/2);	
+		float[] ownerCenter = owner.convertLocalToSceneCoordinates(owner.getWidth()/2, owner.getHeight()/2);	
 		
-		ownerX = tmp[0];
-		ownerY = tmp[1];
+		ownerX = ownerCenter[0];
+		ownerY = ownerCenter[1];
 		
 		double deltax = opponentX - ownerX;
 		double deltay = opponentY - ownerY;

@@ -57,7 +57,7 @@ public class HelperBullet extends RoleBullet {
 
 		// Control points sit 200 left, then 200 up, from the start, so the 1.3 s path bows out
 		// before easing into (x, y).
-		SequenceEntityModifier top3 = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		SequenceEntityModifier curveModifier = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener() {
 
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -75,7 +75,7 @@ public class HelperBullet extends RoleBullet {
 				y, EaseSineInOut.getInstance()));
 
 		// Each call registers another modifier, so two calls run two curves on the same bullet.
-		this.registerEntityModifier(top3);
+		this.registerEntityModifier(curveModifier);
 
 	}
 
