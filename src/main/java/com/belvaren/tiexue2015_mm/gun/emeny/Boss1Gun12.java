@@ -39,7 +39,7 @@ public class Boss1Gun12 extends EmenyGun {
 			for(int i = 0; i <  8; i++) {
 				Bullet bullet = getBullet(5);
 				if (bullet != null) {
-					float[] xy = getCoordinateForCircleSix(owner.getX() + owner.getScaleCenterX(), owner.getY() + owner.getScaleCenterY(), 70, angle);
+					float[] xy = getCoordinateForCircle(owner.getX() + owner.getScaleCenterX(), owner.getY() + owner.getScaleCenterY(), 70, angle);
 					bullet.setPosition(xy[0],xy[1]);
 					bullet.setAngle(j * 0.5);
 					mContext.getGameScene().getEmenyGunVector().offer(bullet);
@@ -52,12 +52,12 @@ public class Boss1Gun12 extends EmenyGun {
 	/**
 	 * The angle is turned by 90 degrees first, so angle 0 gives (centreX, centreY + r).
 	 */
-	private float[] getCoordinateForCircleSix( float centreX, float centreY, float r , float angle) {
+	private float[] getCoordinateForCircle( float centreX, float centreY, float r , float angle) {
 		float[] xy = new float[2]; 
 		float k = angle + 90; 
 		float z = (float) (r * Math.sin(Math.toRadians(k))); 
 		xy[0] = (float) (r * Math.cos(Math.toRadians(k))) + centreX; 
-		xy[1] = (float) (centreY + z); 
+		xy[1] = centreY + z; 
 		return xy;
 	}
 

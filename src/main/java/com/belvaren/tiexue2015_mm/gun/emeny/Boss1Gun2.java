@@ -21,12 +21,11 @@ public class Boss1Gun2 extends EmenyGun {
 		if(fireCount == 0) {
 			Bullet bullet = getBullet(bulletType);
 			if (bullet != null) {
-				float[] tmp = owner.convertLocalToSceneCoordinates(
+				float[] ownerScenePosition = owner.convertLocalToSceneCoordinates(
 						0, 0);
-				bullet.setPosition(tmp[0] + owner.getScaleCenterX() - 3,
-						tmp[1]);
-				double angle = bullet.getAngle(owner, (BaseSprite) owner.getParent());
-				bullet.setAngle(angle);
+				bullet.setPosition(ownerScenePosition[0] + owner.getScaleCenterX() - 3,
+						ownerScenePosition[1]);
+				bullet.setAngle(bullet.getAngle(owner, (BaseSprite) owner.getParent()));
 				mContext.getGameScene().getEmenyGunVector().offer(bullet);
 			}
 			

@@ -20,13 +20,12 @@ public class Boss1Gun3 extends EmenyGun {
 		if(fireCount == 0) {
 			Bullet bullet = getBullet(7);
 			if (bullet != null) {
-				float[] tmp = owner.convertLocalToSceneCoordinates(
+				float[] ownerScenePosition = owner.convertLocalToSceneCoordinates(
 						0, 0);
-				bullet.setPosition(tmp[0] + owner.getScaleCenterX(),
-						tmp[1]);
+				bullet.setPosition(ownerScenePosition[0] + owner.getScaleCenterX(),
+						ownerScenePosition[1]);
 				// Aims from the owner's top-left at the role's center.
-				double angle = getAngle(owner, MyGame.getInstance().getGameScene().getRole());
-				bullet.setAngle(angle);
+				bullet.setAngle(getAngle(owner, MyGame.getInstance().getGameScene().getRole()));
 				mContext.getGameScene().getEmenyGunVector().offer(bullet);
 			}
 			

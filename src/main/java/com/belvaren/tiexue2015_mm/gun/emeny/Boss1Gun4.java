@@ -6,7 +6,7 @@ import org.anddev.andengine.entity.sprite.BaseSprite;
 
 public class Boss1Gun4 extends EmenyGun {
 	
-	boolean startX;
+	boolean startLeft;
 	float gap = 77;
 	public Boss1Gun4(BaseSprite owner) { 
 		super(owner);
@@ -35,7 +35,7 @@ public class Boss1Gun4 extends EmenyGun {
 		float x;
 		// Seven bullets 77 apart at y 0. The start alternates, so rows span -180..282 and
 		// 145..607.
-		if(startX) {
+		if(startLeft) {
 			x = -180;
 		} else {
 			x = 145;
@@ -47,7 +47,7 @@ public class Boss1Gun4 extends EmenyGun {
 				mContext.getGameScene().getEmenyGunVector().offer(bullet);
 			}
 		}
-		startX = !startX;
+		startLeft = !startLeft;
 	}
 
 }

@@ -27,23 +27,23 @@ public class BossGun_2 extends EmenyGun {
 		return mContext.getGameScene().getGameControler().getBullet(type);
 	}
 
-	double angleTmp = 0;
+	double angle = 0;
 	/**
 	 * Each expiry, 10 calls apart, fires one bullet and steps the angle by 0.2 from 0 until it
 	 * reaches 3. The following expiry fires nothing and restores the 100-call wait.
 	 */
 	private void makeBullet() {
-		if (angleTmp < 3) {
+		if (angle < 3) {
 			Bullet bullet = getBullet(bulletType);
 			if (bullet != null) {
 				bullet.setPosition(owner.getX() + owner.getScaleCenterX(),
 						owner.getY() + owner.getScaleCenterY());
-				bullet.setAngle(angleTmp);
+				bullet.setAngle(angle);
 				mContext.getGameScene().getEmenyGunVector().offer(bullet);
-				angleTmp += 0.2;
+				angle += 0.2;
 			}
 		} else {
-			angleTmp = 0;
+			angle = 0;
 			fireCount = originalFireCount;
 		}
 	}

@@ -31,19 +31,19 @@ public class BossGun_4 extends EmenyGun {
 		return mContext.getGameScene().getGameControler().getBullet(type);
 	}
 
-	double angleTmp = 0;
+	double angle = 0;
 	private void makeBullet() {
-		if (angleTmp < 3) {
+		if (angle < 3) {
 			Bullet bullet = getBullet(bulletType);
 			if (bullet != null) {
 				bullet.setPosition(owner.getX() + owner.getScaleCenterX(),
 						owner.getY() + owner.getScaleCenterY());
-				bullet.setAngle(angleTmp);
+				bullet.setAngle(angle);
 				mContext.getGameScene().getEmenyGunVector().offer(bullet);
-				angleTmp -= 0.2;
+				angle -= 0.2;
 			}
 		} else {
-			angleTmp = 0;
+			angle = 0;
 			fireCount = originalFireCount;
 		}
 	}
