@@ -3,6 +3,7 @@ package com.belvaren.tiexue2015_mm.explode;
 import javax.microedition.khronos.opengles.GL10;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.ColorModifier;
@@ -115,7 +116,7 @@ public class ExplodeOld implements IExplodeAble{
 	 */
 	public void resetStatu() {
 		setVisible(false);
-		setPosition(20000, 20000);
+		setPosition(Constants.EXITX, Constants.EXITY);
 		setIgnoreUpdate(true);
 	}
 	
