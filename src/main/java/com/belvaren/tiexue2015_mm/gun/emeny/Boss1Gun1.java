@@ -2,7 +2,6 @@ package com.belvaren.tiexue2015_mm.gun.emeny;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
-import com.belvaren.tiexue2015_mm.scene.GameScene;
 
 import org.anddev.andengine.entity.sprite.BaseSprite;
 
@@ -20,10 +19,9 @@ public class Boss1Gun1 extends EmenyGun {
 
 	@Override
 	public void shoot() {
-		// Adds gs.currentTimeMillis on every call. A burst fires once the sum reaches mTimeGap
+		// Adds currentTimeMillis on every call. A burst fires once the sum reaches mTimeGap
 		// (3), then the sum restarts at zero.
-		GameScene gs = MyGame.getInstance().getGameScene();
-		float mSecondsElapsed = gs.currentTimeMillis;
+		float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
 		mTimeCount += mSecondsElapsed;
 		if(mTimeCount >= mTimeGap) {
 			makeBullet();
