@@ -27,8 +27,8 @@ public class ArcBullet extends EmenyBullet
 		
 		this.originalSpeed = 350;
 		this.currentSpeed = 350;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 	
 	// 追踪阶段内每帧转向玩家
@@ -39,8 +39,7 @@ public class ArcBullet extends EmenyBullet
 		fllowCount --;
 		if(fllowCount > 0)
 		{
-			double changeAngle = getAngle(this,MyGame.getInstance().getGameScene().getRole());
-			setAngle(changeAngle);
+			setAngle(getAngle(this,MyGame.getInstance().getGameScene().getRole()));
 		}
 		// Heading comes only from angle; directionX and directionY are not read. After tracking
 		// ends the last angle is kept.

@@ -22,8 +22,8 @@ public class GreenBall extends EmenyBullet
 		
 		this.originalSpeed = 400;
 		this.currentSpeed = 400;
-		this.directionXCurrent = 0;
-		this.directionYCurrent = 1;
+		this.originalDirectionX = 0;
+		this.originalDirectionY = 1;
 	}
 	
 	@Override
@@ -43,10 +43,10 @@ public class GreenBall extends EmenyBullet
 		
 		// Only the owner's center goes through convertLocalToSceneCoordinates; the opponent's
 		// center is used as given.
-		float[] tmp = owner.convertLocalToSceneCoordinates(owner.getWidth()/2, owner.getHeight()/2);	
+		float[] ownerCenter = owner.convertLocalToSceneCoordinates(owner.getWidth()/2, owner.getHeight()/2);	
 		
-		ownerX = tmp[0];
-		ownerY = tmp[1];
+		ownerX = ownerCenter[0];
+		ownerY = ownerCenter[1];
 		
 		double deltax = opponentX - ownerX;
 		double deltay = opponentY - ownerY;
