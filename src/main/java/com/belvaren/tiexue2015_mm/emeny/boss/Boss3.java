@@ -113,7 +113,7 @@ public class Boss3 extends AnimatedEmeny {
 	}
 
 	@Override
-	public void move(float pX, float pY, String pModifierNum, int emenyType) {
+	public void move(float pX, float pY, String pModifierNum, int prize) {
 		// 释放boss
 		this.setPosition(pX, pY);
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
