@@ -49,45 +49,45 @@ public class Boss extends Emeny {
      * example, an offset of (10, 10) gives π/4 and (-10, 10) gives 3π/4.
      */
     public double getAngle(BaseSprite pFrom, BaseSprite pTo) {
-        float pX = pTo.getX() + pTo.getWidth() / 2;
-        float pY = pTo.getY() + pTo.getHeight() / 2;
+        float toX = pTo.getX() + pTo.getWidth() / 2;
+        float toY = pTo.getY() + pTo.getHeight() / 2;
 
-        float x = pFrom.getX() + pFrom.getWidth() / 2;
-        float y = pFrom.getY() + pFrom.getHeight() / 2;
+        float fromX = pFrom.getX() + pFrom.getWidth() / 2;
+        float fromY = pFrom.getY() + pFrom.getHeight() / 2;
 
-        double offsetX = pX - x;
-        double offsetY = pY - y;
+        double offsetX = toX - fromX;
+        double offsetY = toY - fromY;
 
         // A zero offset is nudged to ±Double.MIN_VALUE so that offsetY / offsetX never becomes
         // 0/0.
         if (offsetX == 0) {
-            if (pY >= y) {
+            if (toY >= fromY) {
                 offsetX = Double.MIN_VALUE;
-            } else if (pY < y) {
+            } else if (toY < fromY) {
                 offsetX = -Double.MIN_VALUE;
             }
         }
         if (offsetY == 0) {
-            if (pX >= x) {
+            if (toX >= fromX) {
                 offsetY = Double.MIN_VALUE;
-            } else if (pX < x) {
+            } else if (toX < fromX) {
                 offsetY = -Double.MIN_VALUE;
             }
         }
 
         // The quadrant is chosen by the nudged offsets, so a tie on either axis still points
         // the right way.
-        double pi;
+        double angle;
         if (offsetX > 0 && offsetY > 0) {
-            pi = Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.atan(Math.abs(offsetY / offsetX));
         } else if (offsetX < 0 && offsetY > 0) {
-            pi = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
         } else if (offsetX < 0 && offsetY < 0) {
-            pi = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
         } else {
-            pi = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
         }
-        return pi;
+        return angle;
 
     }
 

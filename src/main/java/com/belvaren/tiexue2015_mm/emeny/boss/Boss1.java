@@ -214,39 +214,39 @@ public class Boss1 extends AnimatedEmeny {
     }
 
     public double getAngle(BaseSprite pFrom, BaseSprite pTo) {
-        float pX = pTo.getX() + pTo.getWidth() / 2;
-        float pY = pTo.getY() + pTo.getHeight() / 2;
+        float toX = pTo.getX() + pTo.getWidth() / 2;
+        float toY = pTo.getY() + pTo.getHeight() / 2;
 
-        float x = pFrom.getX() + pFrom.getWidth() / 2;
-        float y = pFrom.getY() + pFrom.getHeight() / 2;
+        float fromX = pFrom.getX() + pFrom.getWidth() / 2;
+        float fromY = pFrom.getY() + pFrom.getHeight() / 2;
 
-        double offsetX = pX - x;
-        double offsetY = pY - y;
+        double offsetX = toX - fromX;
+        double offsetY = toY - fromY;
 
         if (offsetX == 0) {
-            if (pY >= y) {
+            if (toY >= fromY) {
                 offsetX = Double.MIN_VALUE;
-            } else if (pY < y) {
+            } else if (toY < fromY) {
                 offsetX = -Double.MIN_VALUE;
             }
         }
         if (offsetY == 0) {
-            if (pX >= x) {
+            if (toX >= fromX) {
                 offsetY = Double.MIN_VALUE;
-            } else if (pX < x) {
+            } else if (toX < fromX) {
                 offsetY = -Double.MIN_VALUE;
             }
         }
-        double pi;
+        double angle;
         if (offsetX > 0 && offsetY > 0)
-            pi = Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.atan(Math.abs(offsetY / offsetX));
         else if (offsetX < 0 && offsetY > 0)
-            pi = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
         else if (offsetX < 0 && offsetY < 0)
-            pi = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
         else
-            pi = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
-        return pi;
+            angle = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
+        return angle;
 
     }
 

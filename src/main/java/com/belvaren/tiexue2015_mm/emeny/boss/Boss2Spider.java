@@ -226,13 +226,13 @@ public class Boss2Spider extends AnimatedEmeny  {
 	/**
 	 * Same calculation as Boss1Old.getAngle. The result is in [0, 2π), with y growing downward.
 	 */
-	public double getAngle(BaseSprite E, BaseSprite W){
+	public double getAngle(BaseSprite owner, BaseSprite opponent){
 		double angle = 0;
 
-		float x2 = W.getX()+W.getWidth()/2;
-		float y2 = W.getY()+W.getHeight()/2;
-		float x3 = E.getX()+E.getWidth()/2;
-		float y3 = E.getY()+E.getHeight()/2;
+		float x2 = opponent.getX()+opponent.getWidth()/2;
+		float y2 = opponent.getY()+opponent.getHeight()/2;
+		float x3 = owner.getX()+owner.getWidth()/2;
+		float y3 = owner.getY()+owner.getHeight()/2;
 
 		double deltax = x2 - x3;
 		double deltay = y2 - y3;

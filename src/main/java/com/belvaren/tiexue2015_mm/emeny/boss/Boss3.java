@@ -203,27 +203,27 @@ public class Boss3 extends AnimatedEmeny {
 	}
 
 	/**
-	 * Returns the angle in radians, in [0, 2π), from sprite1's centre to sprite2's centre. It is
+	 * Returns the angle in radians, in [0, 2π), from owner's centre to opponent's centre. It is
 	 * measured from +x toward +y.
 	 */
-	public double getAngle(BaseSprite sprite1, BaseSprite sprite2) {
-		float s2x = sprite2.getX() + sprite2.getWidth() / 2;
-		float s2y = sprite2.getY() + sprite2.getHeight() / 2;
-		float s1x = sprite1.getX() + sprite1.getWidth() / 2;
-		float s1y = sprite1.getY() + sprite1.getHeight() / 2;
-		double deltax = s2x - s1x;
-		double deltay = s2y - s1y;
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
+		float x2 = opponent.getX() + opponent.getWidth() / 2;
+		float y2 = opponent.getY() + opponent.getHeight() / 2;
+		float x1 = owner.getX() + owner.getWidth() / 2;
+		float y1 = owner.getY() + owner.getHeight() / 2;
+		double deltax = x2 - x1;
+		double deltay = y2 - y1;
 		double result = 0;
 		// A zero delta is replaced by a tiny signed value so the division below never gives 0/0.
 		if (deltax == 0) {
-			if (s2y >= s1y) {
+			if (y2 >= y1) {
 				deltax = Double.MIN_VALUE;
 			} else {
 				deltax = -Double.MIN_VALUE;
 			}
 		}
 		if (deltay == 0) {
-			if (s2x >= s1x) {
+			if (x2 >= x1) {
 				deltay = Double.MIN_VALUE;
 			} else {
 				deltay = -Double.MIN_VALUE;

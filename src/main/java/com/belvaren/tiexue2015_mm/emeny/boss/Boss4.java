@@ -197,20 +197,20 @@ public class Boss4 extends AnimatedEmeny {
 	}
 
 	// 计算两个元素之间的夹角
-	public double getAngle(BaseSprite sprite1, BaseSprite sprite2) {
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
 		// 坐标转换
-		float s2x = sprite2.getX() + sprite2.getWidth() / 2;
-		float s2y = sprite2.getY() + sprite2.getHeight() / 2;
+		float x2 = opponent.getX() + opponent.getWidth() / 2;
+		float y2 = opponent.getY() + opponent.getHeight() / 2;
 		// 坐标转换
-		float s1x = sprite1.getX() + sprite1.getWidth() / 2;
-		float s1y = sprite1.getY() + sprite1.getHeight() / 2;
+		float x1 = owner.getX() + owner.getWidth() / 2;
+		float y1 = owner.getY() + owner.getHeight() / 2;
 
-		double deltax = s2x - s1x;
-		double deltay = s2y - s1y;
+		double deltax = x2 - x1;
+		double deltay = y2 - y1;
 		double result = 0;
 		// Tiny signed substitutes keep deltay/deltax finite when the centres line up.
 		if (deltax == 0) {
-			if (s2y >= s1y) {
+			if (y2 >= y1) {
 				deltax = Double.MIN_VALUE;
 			} else {
 				deltax = -Double.MIN_VALUE;
@@ -218,7 +218,7 @@ public class Boss4 extends AnimatedEmeny {
 		}
 
 		if (deltay == 0) {
-			if (s2x >= s1x) {
+			if (x2 >= x1) {
 				deltay = Double.MIN_VALUE;
 			} else {
 				deltay = -Double.MIN_VALUE;

@@ -251,15 +251,15 @@ public class Boss6 extends AnimatedEmeny {
 	}
 
 	/**
-	 * Angle from the centre of pBullet to the centre of mRole, measured from +x toward +y, in [0,
+	 * Angle from the centre of owner to the centre of opponent, measured from +x toward +y, in [0,
 	 * 2π). A target 3 px right and 3 px down gives π/4; one 3 px left and 3 px down gives 3π/4.
 	 */
-	public double getAngle(BaseSprite pBullet, BaseSprite mRole) {
-		double x2 = mRole.getX() + mRole.getWidth() / 2;
-		double y2 = mRole.getY() + mRole.getHeight() / 2;
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
+		double x2 = opponent.getX() + opponent.getWidth() / 2;
+		double y2 = opponent.getY() + opponent.getHeight() / 2;
 
-		double x1 = pBullet.getX() + pBullet.getWidth() / 2;
-		double y1 = pBullet.getY() + pBullet.getHeight() / 2;
+		double x1 = owner.getX() + owner.getWidth() / 2;
+		double y1 = owner.getY() + owner.getHeight() / 2;
 
 		double deltax = x2 - x1;
 		double deltay = y2 - y1;

@@ -344,20 +344,20 @@ public class BossOld1 extends Boss {
 	/**
 	 * Calculates the angle from the source sprite to the destination sprite.
 	 * 
-	 * @param pBullet
+	 * @param owner
 	 *            The src.
-	 * @param mRole
+	 * @param opponent
 	 *            The dst.
 	 * @return The angle.
 	 */
 	@Override
-	public double getAngle(BaseSprite pBullet, BaseSprite mRole) {
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
 		// A target 3 px left and 3 px up gives π + atan(1) = 5π/4.
-		double x2 = mRole.getX() + mRole.getWidth() / 2;
-		double y2 = mRole.getY() + mRole.getHeight() / 2;
+		double x2 = opponent.getX() + opponent.getWidth() / 2;
+		double y2 = opponent.getY() + opponent.getHeight() / 2;
 
-		double x1 = pBullet.getX() + pBullet.getWidth() / 2;
-		double y1 = pBullet.getY() + pBullet.getHeight() / 2;
+		double x1 = owner.getX() + owner.getWidth() / 2;
+		double y1 = owner.getY() + owner.getHeight() / 2;
 
 		double deltax = x2 - x1;
 		double deltay = y2 - y1;
