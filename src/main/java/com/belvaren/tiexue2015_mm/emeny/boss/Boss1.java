@@ -284,8 +284,8 @@ public class Boss1 extends AnimatedEmeny {
         boolean isCrash = false;
         // The bullet hits if it touches any one of the collider shapes.
         for (int i = 0; i < collider.length; i++) {
-            Shape collisionBody = collider[i];
-            if (gun.collidesWith(collisionBody)) {
+            Shape body = collider[i];
+            if (gun.collidesWith(body)) {
                 isCrash = true;
                 break;
             }

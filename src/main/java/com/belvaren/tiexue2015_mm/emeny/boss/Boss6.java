@@ -57,43 +57,43 @@ public class Boss6 extends AnimatedEmeny {
 
 		// Six type-2 explosions: at the top-left corner, the centre, the bottom-right, bottom-left
 		// and top-right corners, and 300 px right of the origin.
-		IExplodeAble mIExplodeAble = MyGame.getInstance().getGameScene()
+		IExplodeAble explode = MyGame.getInstance().getGameScene()
 				.getGameControler().getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY());
+		explode.move(this.getX(), this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.getWidth() / 2, this.getY()
+		explode.move(this.getX() + this.getWidth() / 2, this.getY()
 				+ this.getHeight() / 2);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.mWidth, this.getY()
+		explode.move(this.getX() + this.mWidth, this.getY()
 				+ this.mHeight);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY() + this.mHeight);
+		explode.move(this.getX(), this.getY() + this.mHeight);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.mWidth, this.getY());
+		explode.move(this.getX() + this.mWidth, this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + 300, this.getY());
+		explode.move(this.getX() + 300, this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
 	}
 
@@ -299,19 +299,19 @@ public class Boss6 extends AnimatedEmeny {
 	}
 
 	@Override
-	public boolean collisionWithRoleGun(Bullet mTBullet) {
+	public boolean collisionWithRoleGun(Bullet bullet) {
 
-		boolean flag = false;
+		boolean hit = false;
 		// Returns true on the first collider the bullet touches. Later shapes are not tested.
 		for (int i = 0; i < collider.length; i++) {
-			Shape mShape = collider[i];
-			if (mTBullet.collidesWith(mShape)) {
-				flag = true;
+			Shape shape = collider[i];
+			if (bullet.collidesWith(shape)) {
+				hit = true;
 				break;
 			}
 
 		}
-		return flag;
+		return hit;
 
 	}
 

@@ -211,11 +211,11 @@ public class BossOld1 extends Boss {
 
 	@Override
 	public void makeExplode() {
-		IExplodeAble mIExplodeAble = MyGame.getInstance().getGameScene()
+		IExplodeAble explode = MyGame.getInstance().getGameScene()
 				.getGameControler().getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY());
+		explode.move(this.getX(), this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 	}
 
 	@Override
@@ -496,19 +496,19 @@ public class BossOld1 extends Boss {
 	}
 
 	@Override
-	public boolean collisionWithRoleGun(Bullet mTBullet) {
+	public boolean collisionWithRoleGun(Bullet bullet) {
 
-		boolean flag = false;
+		boolean hit = false;
 		// Returns true on the first collider the bullet touches.
 		for (int i = 0; i < collider.length; i++) {
-			Shape mShape = collider[i];
-			if (mTBullet.collidesWith(mShape)) {
-				flag = true;
+			Shape shape = collider[i];
+			if (bullet.collidesWith(shape)) {
+				hit = true;
 				break;
 			}
 
 		}
-		return flag;
+		return hit;
 
 	}
 

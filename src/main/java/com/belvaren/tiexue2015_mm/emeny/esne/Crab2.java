@@ -89,12 +89,12 @@ public class Crab2 extends AnimatedEmeny {
 	 */
 	@Override
 	public void makeExplode() {
-		IExplodeAble pExplode = MyGame.getInstance().getGameScene()
+		IExplodeAble explode = MyGame.getInstance().getGameScene()
 				.getGameControler().getExplode(1);
-		if (pExplode != null) {
-			pExplode.move(mX, mY);
+		if (explode != null) {
+			explode.move(mX, mY);
 			MyGame.getInstance().getGameScene().getExplodeVector()
-					.add(pExplode);
+					.add(explode);
 		}
 	}
 
