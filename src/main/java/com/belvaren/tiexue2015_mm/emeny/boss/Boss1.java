@@ -9,7 +9,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.role.Role;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -161,8 +160,8 @@ public class Boss1 extends AnimatedEmeny {
         MyGame.getInstance().mCamera.setZoomFactor(0.9f);
         MyGame.getInstance().getGameScene().getMyHUD().showDanger();
         MyGame.getInstance().getGameScene().stopAllMusic();
-        ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-                .get("boss1")).play();
+        MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+                .get("boss1").play();
         MyGame.getInstance().getGameScene().setFightingBoss();
     }
 
@@ -309,8 +308,8 @@ public class Boss1 extends AnimatedEmeny {
         }
         MyGame.getInstance().mCamera.setZoomFactor(0.9f);
         MyGame.getInstance().getGameScene().setCheck(false);
-        ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-                .get("boss1")).pause();
+        MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+                .get("boss1").pause();
     }
 
 

@@ -253,7 +253,7 @@ public class Boss1Old extends Boss
 			// Adds 1 per frame until bgSpeed reaches 110, and only once per instance, because the
 			// flag is never set back.
 			onGame.bgSpeed+=1f;
-			if (MyGame.getInstance().getGameScene().bgSpeed >= (int)110) {
+			if (MyGame.getInstance().getGameScene().bgSpeed >= 110) {
 				isChangingBgSpeed = false;
 			}
 		}

@@ -10,7 +10,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_2;
 import com.belvaren.tiexue2015_mm.role.Role;
 import com.belvaren.tiexue2015_mm.scene.GameScene;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -128,7 +127,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 	    MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 	    MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 	    MyGame.getInstance().getGameScene().stopAllMusic();
-	    ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2")).play();
+	    MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2").play();
 	    MyGame.getInstance().getGameScene().setFightingBoss();
         }
 	
@@ -148,7 +147,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 			GameScene onGame=MyGame.getInstance().getGameScene();
 			onGame.bgSpeed+=1f;
 			// Same ramp as Boss1Old, but it stops at 100.
-			if (MyGame.getInstance().getGameScene().bgSpeed >= (int)100) {
+			if (MyGame.getInstance().getGameScene().bgSpeed >= 100) {
 				isChangingBgSpeed = false;
 			}
 		}
@@ -306,7 +305,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 		}
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2").pause();
 	}
 	
 	private int recoveryGap = 3000;

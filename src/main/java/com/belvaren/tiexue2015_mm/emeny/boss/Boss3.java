@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_3;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -120,7 +119,7 @@ public class Boss3 extends AnimatedEmeny {
 		MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 		// All other music is stopped first so the boss track does not overlap it.
 		MyGame.getInstance().getGameScene().stopAllMusic();
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3").play();
 		MyGame.getInstance().getGameScene().setFightingBoss();
 	}
 
@@ -271,7 +270,7 @@ public class Boss3 extends AnimatedEmeny {
 		// zoom
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3").pause();
 	}
 
 	@Override

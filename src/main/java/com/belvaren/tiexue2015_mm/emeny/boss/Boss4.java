@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -118,7 +117,7 @@ public class Boss4 extends AnimatedEmeny {
 		MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 		// Other music is stopped before the boss track starts.
 		MyGame.getInstance().getGameScene().stopAllMusic();
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4").play();
 		MyGame.getInstance().getGameScene().setFightingBoss();
 	}
 
@@ -267,7 +266,7 @@ public class Boss4 extends AnimatedEmeny {
 		// zoom
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4").pause();
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
@@ -146,7 +145,7 @@ public class Boss5 extends AnimatedEmeny {
 		// All other music stops before the boss track plays, so the tracks never overlap.
 		MyGame.getInstance().getGameScene().stopAllMusic();
 		MyGame.getInstance().getGameScene().setFightingBoss();
-		((Music)MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5").play();
 		
 	}
 
@@ -323,7 +322,7 @@ public class Boss5 extends AnimatedEmeny {
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music)MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5").pause();
 		
 	}
 

@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
@@ -134,8 +133,8 @@ public class Boss6 extends AnimatedEmeny {
 		// Other tracks are stopped before the boss track starts, so only the boss music plays.
 		MyGame.getInstance().getGameScene().stopAllMusic();
 		MyGame.getInstance().getGameScene().setFightingBoss();
-		((Music) (MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-				.get("boss6"))).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+				.get("boss6").play();
 
 	}
 
@@ -339,8 +338,8 @@ public class Boss6 extends AnimatedEmeny {
 
 		MyGame.getInstance().getGameScene().setCheck(false);
 
-		((Music) (MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-				.get("boss6"))).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+				.get("boss6").pause();
 
 	}
 
