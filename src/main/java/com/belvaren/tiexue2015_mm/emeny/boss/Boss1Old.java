@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun2;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun3;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.EmenyGun2;
-import com.belvaren.tiexue2015_mm.scene.GameScene;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -249,10 +248,9 @@ public class Boss1Old extends Boss
 	private void changeBgSpeed() {
 		//背景放慢进行移动
 		if (isChangingBgSpeed) {
-			GameScene onGame=MyGame.getInstance().getGameScene();
 			// Adds 1 per frame until bgSpeed reaches 110, and only once per instance, because the
 			// flag is never set back.
-			onGame.bgSpeed+=1f;
+			MyGame.getInstance().getGameScene().bgSpeed+=1f;
 			if (MyGame.getInstance().getGameScene().bgSpeed >= 110) {
 				isChangingBgSpeed = false;
 			}

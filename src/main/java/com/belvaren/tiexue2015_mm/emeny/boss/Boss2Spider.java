@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_2;
 import com.belvaren.tiexue2015_mm.role.Role;
-import com.belvaren.tiexue2015_mm.scene.GameScene;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
@@ -144,8 +143,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 	private void changeBgSpeed() {
 		//背景放慢进行移动
 		if (isChangingBgSpeed) {
-			GameScene onGame=MyGame.getInstance().getGameScene();
-			onGame.bgSpeed+=1f;
+			MyGame.getInstance().getGameScene().bgSpeed+=1f;
 			// Same ramp as Boss1Old, but it stops at 100.
 			if (MyGame.getInstance().getGameScene().bgSpeed >= 100) {
 				isChangingBgSpeed = false;

@@ -276,11 +276,10 @@ public class Boss3 extends AnimatedEmeny {
 	@Override
 	public boolean isShoudRecovery() {
 		// With a gap of 3000, recovery happens beyond y > 5200, x > 4980, x < -4980 or y < -4400.
-		boolean result = this.getY() > 2200f + recoveryGap
+		return this.getY() > 2200f + recoveryGap
 				|| this.getX() > 1980f + recoveryGap
 				|| this.getX() < -1980f - recoveryGap
 				|| this.getY() < -1400f - recoveryGap;
-		return result;
 	}
 
 }

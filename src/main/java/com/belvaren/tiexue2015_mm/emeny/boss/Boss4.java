@@ -272,10 +272,9 @@ public class Boss4 extends AnimatedEmeny {
 	@Override
 	public boolean isShoudRecovery() {
 		// Recovery happens past y 5200, x ±4980 or y -4400.
-		boolean result = this.getY() > 2200f + recoveryGap
+		return this.getY() > 2200f + recoveryGap
 				|| this.getX() > 1980f + recoveryGap
 				|| this.getX() < -1980f - recoveryGap
 				|| this.getY() < -1400f - recoveryGap;
-		return result;
 	}
 }
