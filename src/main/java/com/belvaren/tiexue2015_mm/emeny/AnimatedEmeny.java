@@ -7,6 +7,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.Gun;
 import com.belvaren.tiexue2015_mm.gun.emeny.EmenyGun;
 import com.belvaren.tiexue2015_mm.role.Role;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +188,8 @@ public class AnimatedEmeny extends AbstractAnimatedEmeny implements
 	public boolean isShoudRecovery() {
 		// Recycle once the enemy is far outside the play area, for example when y > 2200 or |x| >
 		// 1980.
-		return (getY() > 2200 || getX() > 1980 || getX() < -1980 || getY() < -1400);
+		return (getY() > Constants.BOTTOMY || getX() > Constants.RIGHTX
+				|| getX() < Constants.LEFTX || getY() < Constants.TOPY);
 	}
 
 	@Override
@@ -345,7 +347,7 @@ public class AnimatedEmeny extends AbstractAnimatedEmeny implements
 		if (currentBlood <= 0) {
 			// Dead enemies are parked at (20000, 20000), which isShoudRecovery reports as out of
 			// bounds.
-			this.setPosition(20000, 20000);
+			this.setPosition(Constants.EXITX, Constants.EXITY);
 		}
 		// The hit tint lasts hurtCount updates: 3 for the first hit, then 5 after every later
 		// reset of the counter.

@@ -8,6 +8,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.Gun;
 import com.belvaren.tiexue2015_mm.gun.emeny.EmenyGun;
 import com.belvaren.tiexue2015_mm.role.Role;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +166,8 @@ public class Emeny extends AbstractEmeny implements IEmenyAction {
 	public boolean isShoudRecovery() {
 		// Besides leaving the bounds, an enemy that is hidden yet inside the camera view is also
 		// recycled.
-		return (getY() > 2200 || getX() > 1980 || getX() < -1980 || getY() < -1400)
+		return (getY() > Constants.BOTTOMY || getX() > Constants.RIGHTX
+				|| getX() < Constants.LEFTX || getY() < Constants.TOPY)
 				|| (!isVisible() && MyGame.getInstance().mCamera
 						.isRectangularShapeVisible(this));
 	}
@@ -260,7 +262,7 @@ public class Emeny extends AbstractEmeny implements IEmenyAction {
 	public void doUpdate(float pSecondsElapsed) {
 		// Parking happens before shadowMove, so the shadow follows to (20060, 20100).
 		if (currentBlood <= 0) {
-			this.setPosition(20000, 20000);
+			this.setPosition(Constants.EXITX, Constants.EXITY);
 		}
 		shadowMove();
 		if (isHurt) {

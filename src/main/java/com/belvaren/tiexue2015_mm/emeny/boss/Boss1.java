@@ -8,6 +8,7 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.role.Role;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
@@ -317,10 +318,10 @@ public class Boss1 extends AnimatedEmeny {
     public boolean isShoudRecovery() {
         // The boss is recycled only when it is far outside the play area, for example when y is
         // above 5200 or x is below -4980.
-        return getY() > 2200f + recoveryGap
-                || getX() > 1980f + recoveryGap
-                || getX() < -1980f - recoveryGap
-                || getY() < -1400f - recoveryGap;
+        return getY() > Constants.BOTTOMY + recoveryGap
+                || getX() > Constants.RIGHTX + recoveryGap
+                || getX() < Constants.LEFTX - recoveryGap
+                || getY() < Constants.TOPY - recoveryGap;
     }
 
     @Override

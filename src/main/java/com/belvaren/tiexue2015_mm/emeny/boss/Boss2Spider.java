@@ -8,6 +8,7 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_2;
 import com.belvaren.tiexue2015_mm.role.Role;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
@@ -311,8 +312,8 @@ public class Boss2Spider extends AnimatedEmeny  {
 	public boolean isShoudRecovery(){
 		// Recycles only when the boss is far outside the play area. With recoveryGap 3000, that
 		// means y > 5200, y < -4400, x > 4980 or x < -4980.
-		return getY() > (2200+recoveryGap)|| getX() > (1980+ recoveryGap) || getX() < (-1980 - recoveryGap)
-				|| getY() < (-1400 - recoveryGap);
+		return getY() > (Constants.BOTTOMY+recoveryGap)|| getX() > (Constants.RIGHTX+ recoveryGap) || getX() < (Constants.LEFTX - recoveryGap)
+				|| getY() < (Constants.TOPY - recoveryGap);
 	}
 	
 	

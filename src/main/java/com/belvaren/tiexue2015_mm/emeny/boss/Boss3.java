@@ -7,6 +7,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_3;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
@@ -276,10 +277,10 @@ public class Boss3 extends AnimatedEmeny {
 	@Override
 	public boolean isShoudRecovery() {
 		// With a gap of 3000, recovery happens beyond y > 5200, x > 4980, x < -4980 or y < -4400.
-		return this.getY() > 2200f + recoveryGap
-				|| this.getX() > 1980f + recoveryGap
-				|| this.getX() < -1980f - recoveryGap
-				|| this.getY() < -1400f - recoveryGap;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 	}
 
 }

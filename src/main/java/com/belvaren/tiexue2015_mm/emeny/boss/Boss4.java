@@ -7,6 +7,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
@@ -272,9 +273,9 @@ public class Boss4 extends AnimatedEmeny {
 	@Override
 	public boolean isShoudRecovery() {
 		// Recovery happens past y 5200, x ±4980 or y -4400.
-		return this.getY() > 2200f + recoveryGap
-				|| this.getX() > 1980f + recoveryGap
-				|| this.getX() < -1980f - recoveryGap
-				|| this.getY() < -1400f - recoveryGap;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 	}
 }

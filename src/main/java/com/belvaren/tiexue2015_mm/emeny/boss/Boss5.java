@@ -7,6 +7,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -340,7 +341,7 @@ public class Boss5 extends AnimatedEmeny {
 	public boolean isShoudRecovery(){		
 			// Recovered only far outside the play area. With recoveryGap 3000 the cut-offs are y >
 			// 5200, x > 4980, x < -4980 or y < -4400.
-			return getY()>2200f+recoveryGap || getX()>1980f+recoveryGap||getX()<-1980-recoveryGap||getY()<-1400-recoveryGap;
+			return getY()>Constants.BOTTOMY+recoveryGap || getX()>Constants.RIGHTX+recoveryGap||getX()<Constants.LEFTX-recoveryGap||getY()<Constants.TOPY-recoveryGap;
 		}
 	
 

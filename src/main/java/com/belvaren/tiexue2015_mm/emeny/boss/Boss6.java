@@ -7,6 +7,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -359,10 +360,10 @@ public class Boss6 extends AnimatedEmeny {
 	public boolean isShoudRecovery() {
 
 		// With recoveryGap 3000, recovery happens only beyond y 5200, x 4980, x -4980 or y -4400.
-		return this.getY() > 2200 + recoveryGap
-				|| this.getX() > 1980 + recoveryGap
-				|| this.getX() < -1980 - recoveryGap
-				|| this.getY() < -1400 - recoveryGap;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 
 	}
 
