@@ -8,8 +8,8 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.role.Role;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -161,8 +161,8 @@ public class Boss1 extends AnimatedEmeny {
         MyGame.getInstance().mCamera.setZoomFactor(0.9f);
         MyGame.getInstance().getGameScene().getMyHUD().showDanger();
         MyGame.getInstance().getGameScene().stopAllMusic();
-        ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-                .get("boss1")).play();
+        MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+                .get("boss1").play();
         MyGame.getInstance().getGameScene().setFightingBoss();
     }
 
@@ -214,39 +214,39 @@ public class Boss1 extends AnimatedEmeny {
     }
 
     public double getAngle(BaseSprite pFrom, BaseSprite pTo) {
-        float pX = pTo.getX() + pTo.getWidth() / 2;
-        float pY = pTo.getY() + pTo.getHeight() / 2;
+        float toX = pTo.getX() + pTo.getWidth() / 2;
+        float toY = pTo.getY() + pTo.getHeight() / 2;
 
-        float x = pFrom.getX() + pFrom.getWidth() / 2;
-        float y = pFrom.getY() + pFrom.getHeight() / 2;
+        float fromX = pFrom.getX() + pFrom.getWidth() / 2;
+        float fromY = pFrom.getY() + pFrom.getHeight() / 2;
 
-        double offsetX = pX - x;
-        double offsetY = pY - y;
+        double offsetX = toX - fromX;
+        double offsetY = toY - fromY;
 
         if (offsetX == 0) {
-            if (pY >= y) {
+            if (toY >= fromY) {
                 offsetX = Double.MIN_VALUE;
-            } else if (pY < y) {
+            } else if (toY < fromY) {
                 offsetX = -Double.MIN_VALUE;
             }
         }
         if (offsetY == 0) {
-            if (pX >= x) {
+            if (toX >= fromX) {
                 offsetY = Double.MIN_VALUE;
-            } else if (pX < x) {
+            } else if (toX < fromX) {
                 offsetY = -Double.MIN_VALUE;
             }
         }
-        double pi;
+        double angle;
         if (offsetX > 0 && offsetY > 0)
-            pi = Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.atan(Math.abs(offsetY / offsetX));
         else if (offsetX < 0 && offsetY > 0)
-            pi = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI - Math.atan(Math.abs(offsetY / offsetX));
         else if (offsetX < 0 && offsetY < 0)
-            pi = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
+            angle = Math.PI + Math.atan(Math.abs(offsetY / offsetX));
         else
-            pi = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
-        return pi;
+            angle = Math.PI * 2 - Math.atan(Math.abs(offsetY / offsetX));
+        return angle;
 
     }
 
@@ -284,8 +284,8 @@ public class Boss1 extends AnimatedEmeny {
         boolean isCrash = false;
         // The bullet hits if it touches any one of the collider shapes.
         for (int i = 0; i < collider.length; i++) {
-            Shape collisionBody = collider[i];
-            if (gun.collidesWith(collisionBody)) {
+            Shape body = collider[i];
+            if (gun.collidesWith(body)) {
                 isCrash = true;
                 break;
             }
@@ -309,8 +309,8 @@ public class Boss1 extends AnimatedEmeny {
         }
         MyGame.getInstance().mCamera.setZoomFactor(0.9f);
         MyGame.getInstance().getGameScene().setCheck(false);
-        ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-                .get("boss1")).pause();
+        MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+                .get("boss1").pause();
     }
 
 
@@ -318,10 +318,10 @@ public class Boss1 extends AnimatedEmeny {
     public boolean isShoudRecovery() {
         // The boss is recycled only when it is far outside the play area, for example when y is
         // above 5200 or x is below -4980.
-        return getY() > 2200f + recoveryGap
-                || getX() > 1980f + recoveryGap
-                || getX() < -1980f - recoveryGap
-                || getY() < -1400f - recoveryGap;
+        return getY() > Constants.BOTTOMY + recoveryGap
+                || getX() > Constants.RIGHTX + recoveryGap
+                || getX() < Constants.LEFTX - recoveryGap
+                || getY() < Constants.TOPY - recoveryGap;
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun2;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun3;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.EmenyGun2;
-import com.belvaren.tiexue2015_mm.scene.GameScene;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -249,11 +248,10 @@ public class Boss1Old extends Boss
 	private void changeBgSpeed() {
 		//背景放慢进行移动
 		if (isChangingBgSpeed) {
-			GameScene onGame=MyGame.getInstance().getGameScene();
 			// Adds 1 per frame until bgSpeed reaches 110, and only once per instance, because the
 			// flag is never set back.
-			onGame.bgSpeed+=1f;
-			if (MyGame.getInstance().getGameScene().bgSpeed >= (int)110) {
+			MyGame.getInstance().getGameScene().bgSpeed+=1f;
+			if (MyGame.getInstance().getGameScene().bgSpeed >= 110) {
 				isChangingBgSpeed = false;
 			}
 		}
@@ -302,13 +300,13 @@ public class Boss1Old extends Boss
 	}
 
 	@Override
-	public double getAngle(BaseSprite E, BaseSprite W){
+	public double getAngle(BaseSprite owner, BaseSprite opponent){
 		double angle = 0;
 
-		float x2 = W.getX()+W.getWidth()/2;
-		float y2 = W.getY()+W.getHeight()/2;
-		float x3 = E.getX()+E.getWidth()/2;
-		float y3 = E.getY()+E.getHeight()/2;
+		float x2 = opponent.getX()+opponent.getWidth()/2;
+		float y2 = opponent.getY()+opponent.getHeight()/2;
+		float x3 = owner.getX()+owner.getWidth()/2;
+		float y3 = owner.getY()+owner.getHeight()/2;
 
 		double deltax = x2 - x3;
 		double deltay = y2 - y3;

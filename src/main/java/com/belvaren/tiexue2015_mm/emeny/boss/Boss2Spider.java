@@ -8,9 +8,8 @@ import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_2;
 import com.belvaren.tiexue2015_mm.role.Role;
-import com.belvaren.tiexue2015_mm.scene.GameScene;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -128,7 +127,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 	    MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 	    MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 	    MyGame.getInstance().getGameScene().stopAllMusic();
-	    ((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2")).play();
+	    MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2").play();
 	    MyGame.getInstance().getGameScene().setFightingBoss();
         }
 	
@@ -145,10 +144,9 @@ public class Boss2Spider extends AnimatedEmeny  {
 	private void changeBgSpeed() {
 		//背景放慢进行移动
 		if (isChangingBgSpeed) {
-			GameScene onGame=MyGame.getInstance().getGameScene();
-			onGame.bgSpeed+=1f;
+			MyGame.getInstance().getGameScene().bgSpeed+=1f;
 			// Same ramp as Boss1Old, but it stops at 100.
-			if (MyGame.getInstance().getGameScene().bgSpeed >= (int)100) {
+			if (MyGame.getInstance().getGameScene().bgSpeed >= 100) {
 				isChangingBgSpeed = false;
 			}
 		}
@@ -226,13 +224,13 @@ public class Boss2Spider extends AnimatedEmeny  {
 	/**
 	 * Same calculation as Boss1Old.getAngle. The result is in [0, 2π), with y growing downward.
 	 */
-	public double getAngle(BaseSprite E, BaseSprite W){
+	public double getAngle(BaseSprite owner, BaseSprite opponent){
 		double angle = 0;
 
-		float x2 = W.getX()+W.getWidth()/2;
-		float y2 = W.getY()+W.getHeight()/2;
-		float x3 = E.getX()+E.getWidth()/2;
-		float y3 = E.getY()+E.getHeight()/2;
+		float x2 = opponent.getX()+opponent.getWidth()/2;
+		float y2 = opponent.getY()+opponent.getHeight()/2;
+		float x3 = owner.getX()+owner.getWidth()/2;
+		float y3 = owner.getY()+owner.getHeight()/2;
 
 		double deltax = x2 - x3;
 		double deltay = y2 - y3;
@@ -306,7 +304,7 @@ public class Boss2Spider extends AnimatedEmeny  {
 		}
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss2").pause();
 	}
 	
 	private int recoveryGap = 3000;
@@ -314,8 +312,8 @@ public class Boss2Spider extends AnimatedEmeny  {
 	public boolean isShoudRecovery(){
 		// Recycles only when the boss is far outside the play area. With recoveryGap 3000, that
 		// means y > 5200, y < -4400, x > 4980 or x < -4980.
-		return getY() > (2200+recoveryGap)|| getX() > (1980+ recoveryGap) || getX() < (-1980 - recoveryGap)
-				|| getY() < (-1400 - recoveryGap);
+		return getY() > (Constants.BOTTOMY+recoveryGap)|| getX() > (Constants.RIGHTX+ recoveryGap) || getX() < (Constants.LEFTX - recoveryGap)
+				|| getY() < (Constants.TOPY - recoveryGap);
 	}
 	
 	

@@ -7,8 +7,8 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun11;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_3;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -113,14 +113,14 @@ public class Boss3 extends AnimatedEmeny {
 	}
 
 	@Override
-	public void move(float pX, float pY, String pModifierNum, int emenyType) {
+	public void move(float pX, float pY, String pModifierNum, int prize) {
 		// 释放boss
 		this.setPosition(pX, pY);
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 		// All other music is stopped first so the boss track does not overlap it.
 		MyGame.getInstance().getGameScene().stopAllMusic();
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3").play();
 		MyGame.getInstance().getGameScene().setFightingBoss();
 	}
 
@@ -203,27 +203,27 @@ public class Boss3 extends AnimatedEmeny {
 	}
 
 	/**
-	 * Returns the angle in radians, in [0, 2π), from sprite1's centre to sprite2's centre. It is
+	 * Returns the angle in radians, in [0, 2π), from owner's centre to opponent's centre. It is
 	 * measured from +x toward +y.
 	 */
-	public double getAngle(BaseSprite sprite1, BaseSprite sprite2) {
-		float s2x = sprite2.getX() + sprite2.getWidth() / 2;
-		float s2y = sprite2.getY() + sprite2.getHeight() / 2;
-		float s1x = sprite1.getX() + sprite1.getWidth() / 2;
-		float s1y = sprite1.getY() + sprite1.getHeight() / 2;
-		double deltax = s2x - s1x;
-		double deltay = s2y - s1y;
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
+		float x2 = opponent.getX() + opponent.getWidth() / 2;
+		float y2 = opponent.getY() + opponent.getHeight() / 2;
+		float x1 = owner.getX() + owner.getWidth() / 2;
+		float y1 = owner.getY() + owner.getHeight() / 2;
+		double deltax = x2 - x1;
+		double deltay = y2 - y1;
 		double result = 0;
 		// A zero delta is replaced by a tiny signed value so the division below never gives 0/0.
 		if (deltax == 0) {
-			if (s2y >= s1y) {
+			if (y2 >= y1) {
 				deltax = Double.MIN_VALUE;
 			} else {
 				deltax = -Double.MIN_VALUE;
 			}
 		}
 		if (deltay == 0) {
-			if (s2x >= s1x) {
+			if (x2 >= x1) {
 				deltay = Double.MIN_VALUE;
 			} else {
 				deltay = -Double.MIN_VALUE;
@@ -271,17 +271,16 @@ public class Boss3 extends AnimatedEmeny {
 		// zoom
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss3").pause();
 	}
 
 	@Override
 	public boolean isShoudRecovery() {
 		// With a gap of 3000, recovery happens beyond y > 5200, x > 4980, x < -4980 or y < -4400.
-		boolean result = this.getY() > 2200f + recoveryGap
-				|| this.getX() > 1980f + recoveryGap
-				|| this.getX() < -1980f - recoveryGap
-				|| this.getY() < -1400f - recoveryGap;
-		return result;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 	}
 
 }

@@ -7,8 +7,8 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_1;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.shape.Shape;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -111,14 +111,14 @@ public class Boss4 extends AnimatedEmeny {
 	}
 
 	@Override
-	public void move(float pX, float pY, String pModifierNum, int emenyType) {
+	public void move(float pX, float pY, String pModifierNum, int prize) {
 		// 释放boss
 		this.setPosition(pX, pY);
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().getMyHUD().showDanger();
 		// Other music is stopped before the boss track starts.
 		MyGame.getInstance().getGameScene().stopAllMusic();
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4").play();
 		MyGame.getInstance().getGameScene().setFightingBoss();
 	}
 
@@ -197,20 +197,20 @@ public class Boss4 extends AnimatedEmeny {
 	}
 
 	// 计算两个元素之间的夹角
-	public double getAngle(BaseSprite sprite1, BaseSprite sprite2) {
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
 		// 坐标转换
-		float s2x = sprite2.getX() + sprite2.getWidth() / 2;
-		float s2y = sprite2.getY() + sprite2.getHeight() / 2;
+		float x2 = opponent.getX() + opponent.getWidth() / 2;
+		float y2 = opponent.getY() + opponent.getHeight() / 2;
 		// 坐标转换
-		float s1x = sprite1.getX() + sprite1.getWidth() / 2;
-		float s1y = sprite1.getY() + sprite1.getHeight() / 2;
+		float x1 = owner.getX() + owner.getWidth() / 2;
+		float y1 = owner.getY() + owner.getHeight() / 2;
 
-		double deltax = s2x - s1x;
-		double deltay = s2y - s1y;
+		double deltax = x2 - x1;
+		double deltay = y2 - y1;
 		double result = 0;
 		// Tiny signed substitutes keep deltay/deltax finite when the centres line up.
 		if (deltax == 0) {
-			if (s2y >= s1y) {
+			if (y2 >= y1) {
 				deltax = Double.MIN_VALUE;
 			} else {
 				deltax = -Double.MIN_VALUE;
@@ -218,7 +218,7 @@ public class Boss4 extends AnimatedEmeny {
 		}
 
 		if (deltay == 0) {
-			if (s2x >= s1x) {
+			if (x2 >= x1) {
 				deltay = Double.MIN_VALUE;
 			} else {
 				deltay = -Double.MIN_VALUE;
@@ -267,16 +267,15 @@ public class Boss4 extends AnimatedEmeny {
 		// zoom
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music) MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss4").pause();
 	}
 
 	@Override
 	public boolean isShoudRecovery() {
 		// Recovery happens past y 5200, x ±4980 or y -4400.
-		boolean result = this.getY() > 2200f + recoveryGap
-				|| this.getX() > 1980f + recoveryGap
-				|| this.getX() < -1980f - recoveryGap
-				|| this.getY() < -1400f - recoveryGap;
-		return result;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 	}
 }

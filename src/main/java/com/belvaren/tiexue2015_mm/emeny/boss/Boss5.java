@@ -7,8 +7,8 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun12;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
@@ -146,7 +146,7 @@ public class Boss5 extends AnimatedEmeny {
 		// All other music stops before the boss track plays, so the tracks never overlap.
 		MyGame.getInstance().getGameScene().stopAllMusic();
 		MyGame.getInstance().getGameScene().setFightingBoss();
-		((Music)MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5")).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5").play();
 		
 	}
 
@@ -323,7 +323,7 @@ public class Boss5 extends AnimatedEmeny {
 		MyGame.getInstance().mCamera.setZoomFactor(0.9f);
 		
 		MyGame.getInstance().getGameScene().setCheck(false);
-		((Music)MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5")).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap().get("boss5").pause();
 		
 	}
 
@@ -341,7 +341,7 @@ public class Boss5 extends AnimatedEmeny {
 	public boolean isShoudRecovery(){		
 			// Recovered only far outside the play area. With recoveryGap 3000 the cut-offs are y >
 			// 5200, x > 4980, x < -4980 or y < -4400.
-			return getY()>2200f+recoveryGap || getX()>1980f+recoveryGap||getX()<-1980-recoveryGap||getY()<-1400-recoveryGap;
+			return getY()>Constants.BOTTOMY+recoveryGap || getX()>Constants.RIGHTX+recoveryGap||getX()<Constants.LEFTX-recoveryGap||getY()<Constants.TOPY-recoveryGap;
 		}
 	
 

@@ -7,8 +7,8 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun1;
 import com.belvaren.tiexue2015_mm.gun.emeny.Boss1Gun4;
 import com.belvaren.tiexue2015_mm.gun.emeny.BossGun_4;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
-import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.Shape;
@@ -57,43 +57,43 @@ public class Boss6 extends AnimatedEmeny {
 
 		// Six type-2 explosions: at the top-left corner, the centre, the bottom-right, bottom-left
 		// and top-right corners, and 300 px right of the origin.
-		IExplodeAble mIExplodeAble = MyGame.getInstance().getGameScene()
+		IExplodeAble explode = MyGame.getInstance().getGameScene()
 				.getGameControler().getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY());
+		explode.move(this.getX(), this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.getWidth() / 2, this.getY()
+		explode.move(this.getX() + this.getWidth() / 2, this.getY()
 				+ this.getHeight() / 2);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.mWidth, this.getY()
+		explode.move(this.getX() + this.mWidth, this.getY()
 				+ this.mHeight);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY() + this.mHeight);
+		explode.move(this.getX(), this.getY() + this.mHeight);
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + this.mWidth, this.getY());
+		explode.move(this.getX() + this.mWidth, this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
-		mIExplodeAble = MyGame.getInstance().getGameScene().getGameControler()
+		explode = MyGame.getInstance().getGameScene().getGameControler()
 				.getExplode(2);
-		mIExplodeAble.move(this.getX() + 300, this.getY());
+		explode.move(this.getX() + 300, this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 
 	}
 
@@ -134,8 +134,8 @@ public class Boss6 extends AnimatedEmeny {
 		// Other tracks are stopped before the boss track starts, so only the boss music plays.
 		MyGame.getInstance().getGameScene().stopAllMusic();
 		MyGame.getInstance().getGameScene().setFightingBoss();
-		((Music) (MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-				.get("boss6"))).play();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+				.get("boss6").play();
 
 	}
 
@@ -251,15 +251,15 @@ public class Boss6 extends AnimatedEmeny {
 	}
 
 	/**
-	 * Angle from the centre of pBullet to the centre of mRole, measured from +x toward +y, in [0,
+	 * Angle from the centre of owner to the centre of opponent, measured from +x toward +y, in [0,
 	 * 2π). A target 3 px right and 3 px down gives π/4; one 3 px left and 3 px down gives 3π/4.
 	 */
-	public double getAngle(BaseSprite pBullet, BaseSprite mRole) {
-		double x2 = mRole.getX() + mRole.getWidth() / 2;
-		double y2 = mRole.getY() + mRole.getHeight() / 2;
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
+		double x2 = opponent.getX() + opponent.getWidth() / 2;
+		double y2 = opponent.getY() + opponent.getHeight() / 2;
 
-		double x1 = pBullet.getX() + pBullet.getWidth() / 2;
-		double y1 = pBullet.getY() + pBullet.getHeight() / 2;
+		double x1 = owner.getX() + owner.getWidth() / 2;
+		double y1 = owner.getY() + owner.getHeight() / 2;
 
 		double deltax = x2 - x1;
 		double deltay = y2 - y1;
@@ -299,19 +299,19 @@ public class Boss6 extends AnimatedEmeny {
 	}
 
 	@Override
-	public boolean collisionWithRoleGun(Bullet mTBullet) {
+	public boolean collisionWithRoleGun(Bullet bullet) {
 
-		boolean flag = false;
+		boolean hit = false;
 		// Returns true on the first collider the bullet touches. Later shapes are not tested.
 		for (int i = 0; i < collider.length; i++) {
-			Shape mShape = collider[i];
-			if (mTBullet.collidesWith(mShape)) {
-				flag = true;
+			Shape shape = collider[i];
+			if (bullet.collidesWith(shape)) {
+				hit = true;
 				break;
 			}
 
 		}
-		return flag;
+		return hit;
 
 	}
 
@@ -339,8 +339,8 @@ public class Boss6 extends AnimatedEmeny {
 
 		MyGame.getInstance().getGameScene().setCheck(false);
 
-		((Music) (MyGame.getInstance().getmSoundLoader().getGameMusicMap()
-				.get("boss6"))).pause();
+		MyGame.getInstance().getmSoundLoader().getGameMusicMap()
+				.get("boss6").pause();
 
 	}
 
@@ -360,10 +360,10 @@ public class Boss6 extends AnimatedEmeny {
 	public boolean isShoudRecovery() {
 
 		// With recoveryGap 3000, recovery happens only beyond y 5200, x 4980, x -4980 or y -4400.
-		return this.getY() > 2200 + recoveryGap
-				|| this.getX() > 1980 + recoveryGap
-				|| this.getX() < -1980 - recoveryGap
-				|| this.getY() < -1400 - recoveryGap;
+		return this.getY() > Constants.BOTTOMY + recoveryGap
+				|| this.getX() > Constants.RIGHTX + recoveryGap
+				|| this.getX() < Constants.LEFTX - recoveryGap
+				|| this.getY() < Constants.TOPY - recoveryGap;
 
 	}
 

@@ -211,11 +211,11 @@ public class BossOld1 extends Boss {
 
 	@Override
 	public void makeExplode() {
-		IExplodeAble mIExplodeAble = MyGame.getInstance().getGameScene()
+		IExplodeAble explode = MyGame.getInstance().getGameScene()
 				.getGameControler().getExplode(2);
-		mIExplodeAble.move(this.getX(), this.getY());
+		explode.move(this.getX(), this.getY());
 		MyGame.getInstance().getGameScene().getExplodeVector()
-				.add(mIExplodeAble);
+				.add(explode);
 	}
 
 	@Override
@@ -344,20 +344,20 @@ public class BossOld1 extends Boss {
 	/**
 	 * Calculates the angle from the source sprite to the destination sprite.
 	 * 
-	 * @param pBullet
+	 * @param owner
 	 *            The src.
-	 * @param mRole
+	 * @param opponent
 	 *            The dst.
 	 * @return The angle.
 	 */
 	@Override
-	public double getAngle(BaseSprite pBullet, BaseSprite mRole) {
+	public double getAngle(BaseSprite owner, BaseSprite opponent) {
 		// A target 3 px left and 3 px up gives π + atan(1) = 5π/4.
-		double x2 = mRole.getX() + mRole.getWidth() / 2;
-		double y2 = mRole.getY() + mRole.getHeight() / 2;
+		double x2 = opponent.getX() + opponent.getWidth() / 2;
+		double y2 = opponent.getY() + opponent.getHeight() / 2;
 
-		double x1 = pBullet.getX() + pBullet.getWidth() / 2;
-		double y1 = pBullet.getY() + pBullet.getHeight() / 2;
+		double x1 = owner.getX() + owner.getWidth() / 2;
+		double y1 = owner.getY() + owner.getHeight() / 2;
 
 		double deltax = x2 - x1;
 		double deltay = y2 - y1;
@@ -496,19 +496,19 @@ public class BossOld1 extends Boss {
 	}
 
 	@Override
-	public boolean collisionWithRoleGun(Bullet mTBullet) {
+	public boolean collisionWithRoleGun(Bullet bullet) {
 
-		boolean flag = false;
+		boolean hit = false;
 		// Returns true on the first collider the bullet touches.
 		for (int i = 0; i < collider.length; i++) {
-			Shape mShape = collider[i];
-			if (mTBullet.collidesWith(mShape)) {
-				flag = true;
+			Shape shape = collider[i];
+			if (bullet.collidesWith(shape)) {
+				hit = true;
 				break;
 			}
 
 		}
-		return flag;
+		return hit;
 
 	}
 
