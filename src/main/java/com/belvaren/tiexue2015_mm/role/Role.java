@@ -93,14 +93,14 @@ public abstract class Role extends AnimatedSprite{
 	}
 	/**
 	 * Centres the shield on the role when the shield is the larger one: a role 100 wide and a
-	 * shield 160 wide give x1 = 30 and a position of -30. The region is deep-copied so each shield
+	 * shield 160 wide give offsetX = 30 and a position of -30. The region is deep-copied so each shield
 	 * keeps its own animation frame.
 	 */
 	protected void initShield() {
 		shield=new AnimatedSprite(0, 0,MyGame.getInstance().getmTextureLoader().roleMap.get("shield").deepCopy()) ;
-		float x1=Math.abs(this.getWidth()/2-shield.getWidth()/2);
-		float x2=Math.abs(this.getHeight()/2-shield.getHeight()/2);
-		shield.setPosition(-x1, -x2);
+		float offsetX=Math.abs(this.getWidth()/2-shield.getWidth()/2);
+		float offsetY=Math.abs(this.getHeight()/2-shield.getHeight()/2);
+		shield.setPosition(-offsetX, -offsetY);
 		shield.animate(60);
 		attachChild(shield);
 		shield.setVisible(false);
@@ -183,42 +183,42 @@ public abstract class Role extends AnimatedSprite{
 		// Spawns up to five explosions: corner (-150,-150), the role's own position, then the
 		// other three corners at ±150. The later ones are requested only if the first was
 		// available, and any null result is skipped.
-		IExplodeAble mExplodeCenter;
-		mExplodeCenter = mContext.getGameScene().getGameControler()
+		IExplodeAble explosion;
+		explosion = mContext.getGameScene().getGameControler()
 				.getExplode(100);
-		if (mExplodeCenter != null) {
-			mExplodeCenter.move(this.getX() - 150, this.getY() - 150);
-			mContext.getGameScene().getExplodeVector().add(mExplodeCenter);
+		if (explosion != null) {
+			explosion.move(this.getX() - 150, this.getY() - 150);
+			mContext.getGameScene().getExplodeVector().add(explosion);
 			
 			
 			
-			mExplodeCenter = mContext.getGameScene().getGameControler()
+			explosion = mContext.getGameScene().getGameControler()
 					.getExplode(100);
-			if (mExplodeCenter != null) {
-				mExplodeCenter.move(this.getX(), this.getY());
-				mContext.getGameScene().getExplodeVector().add(mExplodeCenter);
+			if (explosion != null) {
+				explosion.move(this.getX(), this.getY());
+				mContext.getGameScene().getExplodeVector().add(explosion);
 			}
 			
 			
-			mExplodeCenter = mContext.getGameScene().getGameControler()
+			explosion = mContext.getGameScene().getGameControler()
 					.getExplode(100);
-			if (mExplodeCenter != null) {
-				mExplodeCenter.move(this.getX() - 150, this.getY() +150);
-				mContext.getGameScene().getExplodeVector().add(mExplodeCenter);
+			if (explosion != null) {
+				explosion.move(this.getX() - 150, this.getY() +150);
+				mContext.getGameScene().getExplodeVector().add(explosion);
 			}
 			
-			mExplodeCenter = mContext.getGameScene().getGameControler()
+			explosion = mContext.getGameScene().getGameControler()
 					.getExplode(100);
-			if (mExplodeCenter != null) {
-				mExplodeCenter.move(this.getX() + 150, this.getY() + 150);
-				mContext.getGameScene().getExplodeVector().add(mExplodeCenter);
+			if (explosion != null) {
+				explosion.move(this.getX() + 150, this.getY() + 150);
+				mContext.getGameScene().getExplodeVector().add(explosion);
 			}
 			
-			mExplodeCenter = mContext.getGameScene().getGameControler()
+			explosion = mContext.getGameScene().getGameControler()
 					.getExplode(100);
-			if (mExplodeCenter != null) {
-				mExplodeCenter.move(this.getX() + 150, this.getY() - 150);
-				mContext.getGameScene().getExplodeVector().add(mExplodeCenter);
+			if (explosion != null) {
+				explosion.move(this.getX() + 150, this.getY() - 150);
+				mContext.getGameScene().getExplodeVector().add(explosion);
 			}
 			
 			
@@ -264,9 +264,9 @@ public abstract class Role extends AnimatedSprite{
 		// that is 2250 px/s, about 37 px in a 1/60 s frame. Within 6 px on both axes the direction
 		// is zeroed. With no touch down the last direction is kept.
 		if (Input.isDown) {
-			float  l1=Math.abs(Input.xPos-this.getX());
-			float  l2=Math.abs(Input.yPos-this.getY());
-			if (l1>6||l2>6) {
+			float  distanceX=Math.abs(Input.xPos-this.getX());
+			float  distanceY=Math.abs(Input.yPos-this.getY());
+			if (distanceX>6||distanceY>6) {
 
 				directionX=(Input.xPos-this.getX())*currentSpeed;
 				directionY=(Input.yPos-this.getY())*currentSpeed;

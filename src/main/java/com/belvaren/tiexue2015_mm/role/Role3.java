@@ -51,9 +51,9 @@ public class Role3 extends Role{
 	@Override
 	protected void initShield() {
 		shield=new AnimatedSprite(0, 0,MyGame.getInstance().getmTextureLoader().roleMap.get("shield").deepCopy()) ;
-		float x1=Math.abs(shield.getWidth()/2-this.getWidth()/2);
-		float x2=Math.abs(shield.getHeight()/2-this.getHeight()/2);
-		shield.setPosition(x1, -x2);
+		float offsetX=Math.abs(shield.getWidth()/2-this.getWidth()/2);
+		float offsetY=Math.abs(shield.getHeight()/2-this.getHeight()/2);
+		shield.setPosition(offsetX, -offsetY);
 		shield.animate(60);
 		attachChild(shield);
 		shield.setVisible(false);
