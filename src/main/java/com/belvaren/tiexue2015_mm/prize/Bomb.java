@@ -40,7 +40,7 @@ public class Bomb extends Prize {
         // directly instead.
         this.setPosition(20000, 20000);
         // 核弹
-        cutItemsAmount(32);
+        addItemsAmount(32);
         // The persisted "amount32" value and BombProp.quantity are raised separately; neither is
         // derived from the other here.
         BombProp.quantity++;
@@ -48,7 +48,7 @@ public class Bomb extends Prize {
     }
 
     // 核弹碰到飞机+1
-    private void cutItemsAmount(int pID) {
+    private void addItemsAmount(int pID) {
         // Read-then-write: the new value is the stored one plus 1. commit() writes synchronously
         // before returning.
         SharedPreferences preferences = MyGame.getInstance().getSharedPreferences("amount", Activity.MODE_PRIVATE);
@@ -58,10 +58,9 @@ public class Bomb extends Prize {
     }
 
     protected int getItemsAmount(int ID) {
-        SharedPreferences itemsAmount = MyGame.getInstance().getSharedPreferences("amount", Activity.MODE_PRIVATE);
+        SharedPreferences preferences = MyGame.getInstance().getSharedPreferences("amount", Activity.MODE_PRIVATE);
         // A missing key reads as 0, so the first pickup stores 1.
-        int oldAmount = itemsAmount.getInt("amount" + ID, 0);
-        return oldAmount;
+        return preferences.getInt("amount" + ID, 0);
     }
 
 

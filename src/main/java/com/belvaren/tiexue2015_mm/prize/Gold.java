@@ -62,8 +62,7 @@ public class Gold extends Prize {
 
         // Starting from 50, homing begins on the 51st update, when the count reaches -1.
         if (delayCount < 0) {
-            double changeAngle = getAngle(this, MyGame.getInstance().getGameScene().getRole());
-            this.setAngle(changeAngle);
+            this.setAngle(getAngle(this, MyGame.getInstance().getGameScene().getRole()));
 
             // Speed is in pixels per second, scaled by frame time. The direction is recomputed
             // every update, so the coin follows a moving role.

@@ -3,7 +3,6 @@ package com.belvaren.tiexue2015_mm.prize;
 import android.util.Log;
 
 import com.belvaren.tiexue2015_mm.MyGame;
-import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -41,12 +40,12 @@ public class GunPower extends Prize {
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
 
         // The level is read from the role's first gun, which must be a RoleGun.
-        int fireLevel = ((RoleGun) MyGame.getInstance().getGameScene().getRole().getGunList().get(0)).getFireLevel();
+        int fireLevel = MyGame.getInstance().getGameScene().getRole().getGunList().get(0).getFireLevel();
         // At level 3 or above, no upgrade is applied. This class never calls
         // super.onCollideWithRole(), so the HUD doUpdate() is not triggered here.
         if (fireLevel >= 3) {
             int prizeExtra = MyGame.getInstance().getGameScene().getMyHUD().getPrizeExtra();
-            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + 10);
+            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + mPrizeExtra);
             Log.d("s", "+宝石");
         } else {
             MyGame.getInstance().getGameScene().getRole().upgradeFire();

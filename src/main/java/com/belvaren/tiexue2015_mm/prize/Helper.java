@@ -38,7 +38,7 @@ public class Helper extends Prize {
         // super.onCollideWithRole().
         if (MyGame.getInstance().getGameScene().getRole().isHaveHelper()) {
             int prizeExtra = MyGame.getInstance().getGameScene().getMyHUD().getPrizeExtra();
-            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + 10);
+            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + mPrizeExtra);
             Log.d("s", "+宝石");
         } else {
             MyGame.getInstance().getGameScene().getRole().callHelper();

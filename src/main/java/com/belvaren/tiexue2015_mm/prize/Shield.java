@@ -49,7 +49,7 @@ public class Shield extends Prize {
         // actually applied.
         if (MyGame.getInstance().getGameScene().getRole().isInvincible()) {
             int prizeExtra = MyGame.getInstance().getGameScene().getMyHUD().getPrizeExtra();
-            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + 10);
+            MyGame.getInstance().getGameScene().getMyHUD().setPrizeExtra(prizeExtra + mPrizeExtra);
         } else {
             MyGame.getInstance().getGameScene().getRole().useShield();
             super.onCollideWithRole();

@@ -64,8 +64,7 @@ public class Start1 extends Prize {
         // Counting down from 50, the chase starts on the 51st update.
         if (delayCount < 0) {
             // 飞向主角
-            double changeAngle = getAngle(this, MyGame.getInstance().getGameScene().getRole());
-            this.setAngle(changeAngle);
+            this.setAngle(getAngle(this, MyGame.getInstance().getGameScene().getRole()));
 
             // Speed is in pixels per second times frame time. The heading is refreshed every
             // update to track the role.

@@ -63,8 +63,7 @@ public class Start2 extends Prize {
         // The first pursuit step happens on the 51st update, when the counter drops below zero.
         if (delayCount < 0) {
             // 飞向主角
-            double changeAngle = getAngle(this, MyGame.getInstance().getGameScene().getRole());
-            this.setAngle(changeAngle);
+            this.setAngle(getAngle(this, MyGame.getInstance().getGameScene().getRole()));
 
             // Distance per update is speed (px/s) times elapsed seconds along the freshly computed
             // heading.
