@@ -67,18 +67,18 @@ public class BombProp extends Prop {
 		///////////////////////
 		for(int i=0 ; i<MyGame.getInstance().getGameScene().getEmenyVector().size() ; ++i) {
 			
-			IEmenyAction object = (IEmenyAction) MyGame.getInstance().getGameScene().getEmenyVector().get(i);
+			IEmenyAction emeny = MyGame.getInstance().getGameScene().getEmenyVector().get(i);
 			// Only enemies inside the camera are hit. Each loses 1000 blood, and is reported dead
 			// when isDeath() says so.
-			if(object.isInCamera() && object.getEmenyType() <= 10000) {
+			if(emeny.isInCamera() && emeny.getEmenyType() <= 10000) {
 				/////////////////////////////
 				//
 				// 此处暂时只有普通类型敌人
 				//
 				/////////////////////////////
-				object.setBlood(object.getBlood() - 1000);
-				if(object.isDeath()) {
-					MyGame.getInstance().getGameScene().onEmenyDeath(object);
+				emeny.setBlood(emeny.getBlood() - 1000);
+				if(emeny.isDeath()) {
+					MyGame.getInstance().getGameScene().onEmenyDeath(emeny);
 				}
 			}
 		}
@@ -89,11 +89,11 @@ public class BombProp extends Prop {
 		//
 		///////////////////////
 		for(int i=0 ; i<MyGame.getInstance().getGameScene().getEmenyGunVector().size() ; ++i) {
-			Bullet object = (Bullet) MyGame.getInstance().getGameScene().getEmenyGunVector().get(i);
+			Bullet bullet = MyGame.getInstance().getGameScene().getEmenyGunVector().get(i);
 			// Visible enemy bullets are moved to (20000, 20000) rather than taken out of the
 			// vector.
-			if(MyGame.getInstance().mCamera.isRectangularShapeVisible(object)) {
-				object.setPosition(20000.0f, 20000.0f);
+			if(MyGame.getInstance().mCamera.isRectangularShapeVisible(bullet)) {
+				bullet.setPosition(20000.0f, 20000.0f);
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package com.belvaren.equipment;
 
 import com.belvaren.tiexue2015_mm.MyGame;
-import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
@@ -65,6 +64,6 @@ public class DoubleFireProp extends Prop {
 	protected boolean isCanUseProp() {
 		// Usable only while the role's first gun is below fire level 3. The gun list must hold a
 		// RoleGun at index 0.
-		return super.isCanUseProp() && ((RoleGun) MyGame.getInstance().getGameScene().getRole().getGunList().get(0)).getFireLevel() < 3; 
+		return super.isCanUseProp() && MyGame.getInstance().getGameScene().getRole().getGunList().get(0).getFireLevel() < 3; 
 	}
 }

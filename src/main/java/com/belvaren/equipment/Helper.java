@@ -77,9 +77,9 @@ public class Helper extends AnimatedSprite {
 			return;
 		}
 		for(int i=0 ; i<gunList.size() ; ++i) {
-			Gun temp =  gunList.get(i);
-			if(temp.isFire()) {
-				temp.shoot();
+			Gun gun =  gunList.get(i);
+			if(gun.isFire()) {
+				gun.shoot();
 			}
 		}
 	}
@@ -170,9 +170,9 @@ public class Helper extends AnimatedSprite {
 
 	private void initShoot() {
 		gunList = new ArrayList<Gun>();
-		HelperGun temp = new HelperGun(this);
-		temp.setFire(true);
-		gunList.add(temp);
+		HelperGun gun = new HelperGun(this);
+		gun.setFire(true);
+		gunList.add(gun);
 	}
 	
 	private void actionLeft() {

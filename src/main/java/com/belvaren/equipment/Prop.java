@@ -67,8 +67,7 @@ public class Prop extends Sprite {
 	protected int getItemsAmount(int ID) {
 		SharedPreferences pre = MyGame.getInstance().getSharedPreferences("amount", Context.MODE_PRIVATE);
 		// An item never stored reads as 0.
-		int oldAmount = pre.getInt("amount"+ID, 0);
-		return oldAmount;
+		return pre.getInt("amount"+ID, 0);
 	}
 	
 	protected void cutItemsAmount(int pID) {
