@@ -26,6 +26,7 @@ import com.belvaren.tiexue2015_mm.shop.ShopHelper;
 import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 import com.belvaren.tiexue2015_mm.sound.SoundLoader;
 import com.belvaren.tiexue2015_mm.texture.TextureLoader;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -92,13 +93,13 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
         Instance = this;
         // The camera spans the fixed 480x800 portrait area, and its bounds keep it inside that
         // area.
-        this.mCamera = new SmoothCamera(0, 0, 480, 800, 70, 0, 1);
-        this.mCamera.setBounds(0, 480, 0, 800);
+        this.mCamera = new SmoothCamera(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, Constants.CAMERA_MAXVELOCITYX, Constants.CAMERA_MAXVELOCITYY, 1);
+        this.mCamera.setBounds(0, Constants.CAMERA_WIDTH, 0, Constants.CAMERA_HEIGHT);
         this.mCamera.setBoundsEnabled(true);
-        EngineOptions engine = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 800), this.mCamera);
-        engine.setNeedsMusic(true);
-        engine.setNeedsSound(true);
-        this.mEngine = new Engine(engine);
+        EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT), this.mCamera);
+        engineOptions.setNeedsMusic(true);
+        engineOptions.setNeedsSound(true);
+        this.mEngine = new Engine(engineOptions);
 
         try {
             if (MultiTouch.isSupported(this)) {
@@ -214,7 +215,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
     public void Into(int pNextSceneNum, int[] pTmp) {
         isTouchable = false;
         switch (pNextSceneNum) {
-            case 0:
+            case SCENE_HOME:
                 this.isCurrentSceneMenu = true;
                 if (this.mMenu == null) {
                     this.mMenu = new MenuScene(this, this);
@@ -225,7 +226,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 this.mScene.setChildScene(this.mMenu.childScene, false, true, true);
 
                 break;
-            case 1:
+            case SCENE_GAME:
                 this.mScene.clearChildScene();
                 // Needs mGameScene to be set beforehand. The load scene is dropped here, so the
                 // next case 10 builds a fresh one. This is the only branch that attaches its scene
@@ -233,7 +234,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 this.mScene.setChildScene(this.mGameScene.childScene, false, true, false);
                 this.mLoadScene = null;
                 break;
-            case 3:
+            case SCENE_SETTING:
                 this.mScene.clearChildScene();
                 if (this.mSettingScene == null) {
                     this.mSettingScene = new SettingScene(this, this);
@@ -241,7 +242,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 }
                 this.mScene.setChildScene(this.mSettingScene.childScene, false, true, true);
                 break;
-            case 4:
+            case SCENE_HELP:
                 this.mScene.clearChildScene();
                 if (this.mHelp == null) {
                     this.mHelp = new Help(this, this);
@@ -249,7 +250,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 }
                 this.mScene.setChildScene(this.mHelp.childScene, false, true, true);
                 break;
-            case 6:
+            case SCENE_MOREGAME:
                 this.mScene.clearChildScene();
                 if (this.mShop == null) {
                     this.mShop = new Shop(this, this);
@@ -268,7 +269,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 // its first load.
                 mShop.money.setText(ShopHelper.getGold() + "", true);
                 break;
-            case 10:
+            case SCENE_LOADING:
                 this.mScene.clearChildScene();
                 if (this.mLoadScene == null) {
                     this.mLoadScene = new LoadScene(this, this, pTmp);
@@ -280,7 +281,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 this.mScene.setChildScene(this.mLoadScene.childScene, false, true, true);
                 this.mLoadScene.loadGame();
                 break;
-            case 12:
+            case SCENE_STORY:
                 this.mScene.clearChildScene();
                 if (this.mStoryScene == null) {
                     this.mStoryScene = new StoryScene(this, this);
@@ -292,7 +293,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 this.mScene.setChildScene(this.mStoryScene.childScene, false, true, true);
 
                 break;
-            case 13:
+            case SCENE_START:
                 this.mScene.clearChildScene();
                 if (this.mStartScene == null) {
                     this.mStartScene = new StartScene(this, this);
