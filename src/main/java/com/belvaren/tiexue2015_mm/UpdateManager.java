@@ -102,7 +102,7 @@ public class UpdateManager
 		}
 		
 		@Override
-		public void OnDownloadEnd(int pArg0,String pArg1)
+		public void OnDownloadEnd(int pResult,String pFile)
 		{
 			// Download end, finished or failed, closes the progress dialog.
 			dismissProgressDialog();
