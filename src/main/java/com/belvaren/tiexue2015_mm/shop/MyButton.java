@@ -10,7 +10,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class MyButton extends AnimatedSprite {
 	private Sprite hit;
-	private boolean invalid;
+	private boolean pressed;
 
 	public MyButton(float pX, float pY, TiledTextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion);
@@ -26,12 +26,12 @@ public class MyButton extends AnimatedSprite {
 
 	
 	/**
-	 * The overlay follows the invalid flag on every frame, so callers only need to set the flag.
+	 * The overlay follows the pressed flag on every frame, so callers only need to set the flag.
 	 */
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
-		if(invalid){
+		if(pressed){
 			hit.setVisible(true);
 			
 		}else{
@@ -41,14 +41,14 @@ public class MyButton extends AnimatedSprite {
 	}
 	/**
 	 * Shows the pressed overlay, then plays the given sound. A non-down touch clears the overlay
-	 * again through setInvalid(false).
+	 * again through setPressed(false).
 	 */
 	protected void hitToDo(Sound button){
-		this.setInvalid(true);
+		this.setPressed(true);
 		button.play();
 	}
-	public  void setInvalid(boolean invalid) {
-		this.invalid = invalid;
+	public  void setPressed(boolean pressed) {
+		this.pressed = pressed;
 	}
 	
 	

@@ -6,6 +6,7 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.type.Items;
 import com.belvaren.tiexue2015_mm.shop.type.Ship;
 import com.belvaren.tiexue2015_mm.shop.type.Weapon;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -36,7 +37,7 @@ public class MyDialog {
 	private MyGame mContext;
 	private boolean isBuy;
 	public int showingId = -1;
-	private float pY = 235;
+	private float dialogButtonY = 235;
 	public NoMoneyDialog noMoneyDialog;
 	/**
 	 * The value is also used as dialogButton's tile index on every frame, so the tile order must
@@ -78,7 +79,7 @@ public class MyDialog {
 		closeTexture = mContext.getmTextureLoader().shopMap.get("close");
 
 		// Centred on a 480 px wide screen. For example, a 400 px dialog gives x = 40.
-		dialogSprite = new Sprite((480.0f - dialogTexture.getWidth()) / 2.0f, 220, dialogTexture);
+		dialogSprite = new Sprite((Constants.CAMERA_WIDTH - dialogTexture.getWidth()) / 2.0f, 220, dialogTexture);
 		dialogSprite.setScale(0.8f, 0.01f);
 
 		isFull = new ChangeableText(155, 203,
@@ -108,14 +109,14 @@ public class MyDialog {
 				return true;
 			}
 		};
-		dialogButton = new MyButton((dialogTexture.getWidth() - dialogButtonTexture.getTileWidth()) / 2, pY,
+		dialogButton = new MyButton((dialogTexture.getWidth() - dialogButtonTexture.getTileWidth()) / 2, dialogButtonY,
 				dialogButtonTexture) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
 					switch (nowStata) {
-					case 0: {
+					case ShopHelper.STATE_BUY_OK: {
 						hitToDo(button);
 						// Type 4 goes through toPay. Other types are bought with gold and then the
 						// dialog is refreshed.
@@ -130,7 +131,7 @@ public class MyDialog {
 						}
 					}
 						break;
-					case 1: {
+					case ShopHelper.STATE_BUY_NO: {
 						// Only one NoMoneyDialog exists at a time. Its closeDialog sets this field
 						// back to null.
 						if (noMoneyDialog == null) {
@@ -140,7 +141,7 @@ public class MyDialog {
 						;
 					}
 						break;
-					case 2: {
+					case ShopHelper.STATE_EQUIP_OK: {
 
 						hitToDo(button);
 						switch (showingProps.getType()) {
@@ -157,7 +158,7 @@ public class MyDialog {
 					}
 						break;
 
-					case 4: {
+					case ShopHelper.STATE_UNEQUIP_OK: {
 						System.out
 								.println("mydialog 140   .touch----------------------------touch----");
 						hitToDo(button);
@@ -165,13 +166,13 @@ public class MyDialog {
 					}
 						break;
 
-					case 3: {
+					case ShopHelper.STATE_EQUIP_NO: {
 
 					};
 						break;
 					}
 				} else if (!pSceneTouchEvent.isActionDown()) {
-					setInvalid(false);
+					setPressed(false);
 					return false;
 				}
 				return true;
@@ -195,7 +196,7 @@ public class MyDialog {
 							+ ShopHelper.getGold());
 					toRefresh(showingProps, shopHelper);
 				} else if (!pSceneTouchEvent.isActionDown()) {
-					setInvalid(false);
+					setPressed(false);
 					return false;
 				}
 				return true;
@@ -227,7 +228,7 @@ public class MyDialog {
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				dialogButton.setCurrentTileIndex(nowStata);
-				if (showingProps.getType() == 3) {
+				if (showingProps.getType() == ShopHelper.PROPS_ITEMS) {
 
 					// Only type 3 switches the buy button back to tile 0 once it becomes
 					// affordable.
@@ -309,7 +310,7 @@ public class MyDialog {
 		int type = pShowingProps.getType();
 
 		switch (toLoadProps.getType()) {
-		case 1: {
+		case ShopHelper.PROPS_SHIP: {
 			// Only one ship is loaded at a time. The previous ship is unequipped and its load
 			// marker is hidden and moved back to its initial position.
 			if (shopHelper.loadShip == null) {
@@ -323,13 +324,13 @@ public class MyDialog {
 			}
 		}
 			break;
-		case 2: {
+		case ShopHelper.PROPS_WEAPON: {
 
 			ShopHelper.setLoadNum(type, true);
 			shopHelper.loadWeapons.add((Weapon) toLoadProps);
 		}
 			break;
-		case 3: {
+		case ShopHelper.PROPS_ITEMS: {
 			ShopHelper.setLoadNum(type, true);
 			shopHelper.loadItems.add((Items) toLoadProps);
 			// More than 4 loaded items starts the left arrow, unless shop.nextShow is already
@@ -354,13 +355,13 @@ public class MyDialog {
 		Props unLoadProps = pShowingProps;
 		int type = unLoadProps.getType();
 		switch (unLoadProps.getType()) {
-		case 2: {
+		case ShopHelper.PROPS_WEAPON: {
 
 			ShopHelper.setLoadNum(type, false);
 			shopHelper.loadWeapons.remove((Weapon) unLoadProps);
 		}
 			break;
-		case 3: {
+		case ShopHelper.PROPS_ITEMS: {
 			ShopHelper.setLoadNum(type, false);
 			shopHelper.loadItems.remove((Items) unLoadProps);
 			System.out.println("Mydialog   280  001 -- getLoadNum  "
@@ -394,36 +395,36 @@ public class MyDialog {
 		boolean isEquip = pProps.getEquip();
 		// Type 4 is always in the pay state. Other types start at 1 or 0 depending on gold, then
 		// types 1 and 2 may override that.
-		if (type == 4) {
-			nowStata = 0;
+		if (type == ShopHelper.PROPS_PAY) {
+			nowStata = ShopHelper.STATE_BUY_OK;
 		} else {
 			if (price > ShopHelper.getGold()) {
-				nowStata = 1;
+				nowStata = ShopHelper.STATE_BUY_NO;
 			}
 			if (price <= ShopHelper.getGold()) {
-				nowStata = 0;
+				nowStata = ShopHelper.STATE_BUY_OK;
 			}
 			switch (type) {
-			case 1: {
+			case ShopHelper.PROPS_SHIP: {
 				if (isEquip) {
-					nowStata = 5;
+					nowStata = ShopHelper.STATE_UNEQUIP_NO;
 				} else {
 
 					if (pProps.getAmount() > 0) {
-						nowStata = 2;
+						nowStata = ShopHelper.STATE_EQUIP_OK;
 					}
 				}
 			}
 				break;
-			case 2: {
+			case ShopHelper.PROPS_WEAPON: {
 				if (isEquip) {
 					// The last equipped weapon cannot be unequipped (state 5).
 					if (ShopHelper.getLoadNum(type) > 1) {
-						nowStata = 4;
+						nowStata = ShopHelper.STATE_UNEQUIP_OK;
 						equipweapons.setText("(已装备)");
 						equipweapons.setVisible(true);
 					} else {
-						nowStata = 5;
+						nowStata = ShopHelper.STATE_UNEQUIP_NO;
 						isOne.setText("(必须保留一件武器！)");
 						isOne.setVisible(true);
 					}
@@ -434,10 +435,10 @@ public class MyDialog {
 						equipweapons.setVisible(true);
 						// At most 3 weapons can be loaded. When the slots are full, state 3 shows
 						// the full message.
-						if (ShopHelper.getLoadNum(type) < 3) {
-							nowStata = 2;
+						if (ShopHelper.getLoadNum(type) < ShopHelper.LOAD_WEAPONS_MAX) {
+							nowStata = ShopHelper.STATE_EQUIP_OK;
 						} else {
-							nowStata = 3;
+							nowStata = ShopHelper.STATE_EQUIP_NO;
 							isFull.setText("(装备栏已满!)");
 							isFull.setVisible(true);
 						}

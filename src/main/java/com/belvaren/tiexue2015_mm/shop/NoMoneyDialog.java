@@ -1,6 +1,7 @@
 package com.belvaren.tiexue2015_mm.shop;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
@@ -27,17 +28,17 @@ public class NoMoneyDialog {
 		this.mainDialog = pDialog;
 		closeDialogSound = mContext.getmSoundLoader().shopSoundMap.get("closeDialog");
 		// 背景
-		TextureRegion tmp = context.getmTextureLoader().shopMap.get(
+		TextureRegion dialogTexture = context.getmTextureLoader().shopMap.get(
 				"dialog_shop");
 		// The Y centring on 800 px is replaced at once by y = 220, which matches MyDialog's
 		// dialogSprite, so this dialog covers it exactly.
-		block = new Sprite((480.0f - tmp.getWidth()) / 2.0f,
-				(800.0f - tmp.getHeight()) / 2.0f, tmp);
-		block.setPosition((480.0f - tmp.getWidth()) / 2.0f, 220);
+		block = new Sprite((Constants.CAMERA_WIDTH - dialogTexture.getWidth()) / 2.0f,
+				(Constants.CAMERA_HEIGHT - dialogTexture.getHeight()) / 2.0f, dialogTexture);
+		block.setPosition((Constants.CAMERA_WIDTH - dialogTexture.getWidth()) / 2.0f, 220);
 
 		// 关闭按钮
-		TextureRegion tmp1 = mContext.getmTextureLoader().shopMap.get("close");
-		close = new Sprite(364, 5, tmp1) {
+		TextureRegion closeTexture = mContext.getmTextureLoader().shopMap.get("close");
+		close = new Sprite(364, 5, closeTexture) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -54,9 +55,9 @@ public class NoMoneyDialog {
 		text.setPosition((block.getWidth() - text.getWidth()) / 2,
 				block.getHeight() / 5);
 		// 确定按钮
-		TextureRegion tmp2 = context.getmTextureLoader().shopMap.get("ensure");
-		button = new Sprite((block.getWidth() - tmp2.getWidth()) / 2,
-				block.getHeight() * 3 / 5, tmp2) {
+		TextureRegion ensureTexture = context.getmTextureLoader().shopMap.get("ensure");
+		button = new Sprite((block.getWidth() - ensureTexture.getWidth()) / 2,
+				block.getHeight() * 3 / 5, ensureTexture) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
