@@ -83,7 +83,7 @@ public class Props extends Sprite {
 	@Override
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (pSceneTouchEvent.isActionDown() && ID != 33) {
+		if (pSceneTouchEvent.isActionDown() && ID != ShopHelper.ID_mp_big) {
 			// 记录当前购买道具ID 便于对话框刷新
 			dialog.showingId = ID;
 			// 重新绘制弹窗
@@ -129,11 +129,10 @@ public class Props extends Sprite {
 
 	// 读取购买到的状态 返回当前持有数量
 	public int getAmount() {
-		int oldAmount = MyGame
+		return MyGame
 				.getInstance()
 				.getSharedPreferences(ShopHelper.AMOUNT, Context.MODE_PRIVATE)
 				.getInt(ShopHelper.AMOUNT + this.ID, 0);
-		return oldAmount;
 	}
 
 	// 存储当前购买道具的可升级属性
@@ -147,11 +146,10 @@ public class Props extends Sprite {
 
 	// 读取当前购买道具的可升级属性
 	public int getGrade() {
-		int oldGrade = MyGame
+		return MyGame
 				.getInstance()
 				.getSharedPreferences(ShopHelper.GRADE, Context.MODE_PRIVATE)
 				.getInt(ShopHelper.GRADE + this.ID, 0);
-		return oldGrade;
 	}
 
 	// --------------------getter of Intro, BuyCode and Price------------------------------

@@ -125,11 +125,10 @@ public class ShopDataImpl implements ShopData {
 
 	@Override
 	public int getItemsAmount(int ID) {
-		int oldAmount = MyGame
+		return MyGame
 				.getInstance()
 				.getSharedPreferences(ShopHelper.AMOUNT, Context.MODE_PRIVATE)
 				.getInt(ShopHelper.AMOUNT + ID, 0);
-		return oldAmount;
 	}
 	@Override
 	public void cutItemsAmount(int ID) {

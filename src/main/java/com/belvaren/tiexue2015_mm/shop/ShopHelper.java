@@ -150,10 +150,9 @@ public class ShopHelper {
 	}
 
 	public static int getLoadNum(int pType) {
-		int oldAmount = MyGame.getInstance()
+		return MyGame.getInstance()
 				.getSharedPreferences(LOAD, Context.MODE_PRIVATE)
 				.getInt(LOAD + pType, 0);
-		return oldAmount;
 	}
 
 	/**
@@ -184,7 +183,7 @@ public class ShopHelper {
 	private HashMap<Integer, Integer> priceMap;
 	private HashMap<Integer, String> introMap;
 	private HashMap<Integer, String> buyCodeMap;
-	private int[] temp;
+	private int[] typeIdEntry;
 	// 道具个性化属性
 	// 所有道具的id、类型index数组
 	private List<int[]> type_Id;
@@ -325,14 +324,14 @@ public class ShopHelper {
 			 String buyCode, int pPrice) {
 		// A new array is needed on every call because type_Id keeps the reference. Reusing one
 		// array would make every entry hold the last type and ID.
-		temp = new int[2];
-		temp[0] = pType;
-		temp[1] = pID;
+		typeIdEntry = new int[2];
+		typeIdEntry[0] = pType;
+		typeIdEntry[1] = pID;
 		nameMap.put(pID, pName);
 		priceMap.put(pID, pPrice);
 		introMap.put(pID, pIntro);
 		buyCodeMap.put(pID, buyCode);
-		type_Id.add(temp);
+		type_Id.add(typeIdEntry);
 	}
 
 	/**

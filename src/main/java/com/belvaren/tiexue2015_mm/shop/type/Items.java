@@ -2,6 +2,7 @@ package com.belvaren.tiexue2015_mm.shop.type;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.Props;
+import com.belvaren.tiexue2015_mm.shop.ShopHelper;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -33,9 +34,9 @@ public class Items extends Props {
     public Items(Scene pScene, int pID) {
         super(pScene, pID);
         myID = pID;
-        type = 3;
+        type = ShopHelper.PROPS_ITEMS;
         //道具背景
-        propsBg = new Sprite(50, 50, MyGame.getInstance().getmTextureLoader().shopMap.get("propsBg"));
+        propsBg = new Sprite(PROPS_BG_X, PROPS_BG_Y, MyGame.getInstance().getmTextureLoader().shopMap.get("propsBg"));
         //左边显示物品的Sprite
         TextureRegion PicTexture = MyGame.getInstance().getmTextureLoader().propsPicMap.get(pID + "");
         // This centres the picture inside propsBg. For example, a 120-wide background and an
@@ -78,7 +79,7 @@ public class Items extends Props {
         // This stays hidden until the dialog shows this entry and the amount is at least 0.
         numText.setVisible(false);
         //已装备
-        hadEquip = new Sprite(10, 107, MyGame.getInstance().getmTextureLoader().
+        hadEquip = new Sprite(EQUIP_X, EQUIP_Y, MyGame.getInstance().getmTextureLoader().
                 shopMap.get("equipText").deepCopy());
         // numText hangs on the shared dialog sprite rather than on propsBg, so onManagedUpdate
         // toggles its visibility directly.
@@ -135,7 +136,7 @@ public class Items extends Props {
         /**
          * 更新数量标签：数量不小于0且ID不为33时显示
          */
-        if ((getAmount() >= 0) && (myID != 33)) {
+        if ((getAmount() >= 0) && (myID != ShopHelper.ID_mp_big)) {
             amountBG_show.setVisible(true);
             amountText_show.setText("" + getAmount());
             amountBG_load.setVisible(true);

@@ -2,6 +2,7 @@ package com.belvaren.tiexue2015_mm.shop.type;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.Props;
+import com.belvaren.tiexue2015_mm.shop.ShopHelper;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -14,7 +15,7 @@ public class Pay extends Props {
     private Sprite propsPic;
     public Pay(Scene pScene,int pID){
         super(pScene,pID);
-        type = 4;
+        type = ShopHelper.PROPS_PAY;
         propsPic = new Sprite(60,60, MyGame.getInstance().getmTextureLoader().
                 propsMap.get(pID+""));
         dialog.dialogSprite.attachChild(propsPic);

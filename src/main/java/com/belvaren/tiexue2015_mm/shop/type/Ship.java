@@ -2,6 +2,7 @@ package com.belvaren.tiexue2015_mm.shop.type;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.Props;
+import com.belvaren.tiexue2015_mm.shop.ShopHelper;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -30,7 +31,7 @@ public class Ship extends Props {
     public Ship(Scene pScene,int pID) {
         super(pScene,pID);
         myID = pID;
-        type = 1;
+        type = ShopHelper.PROPS_SHIP;
         propsPic = new Sprite(0, 35, MyGame.getInstance().getmTextureLoader().
                 propsPicMap.get(pID+""));
         // The role texture key comes from matchID, not from the ID string directly.
@@ -54,23 +55,23 @@ public class Ship extends Props {
         propsLoad.setCurrentTileIndex(4);
         // The default size is 80x135, and IDs 3 and 6 override it below.
         propsLoad.setSize(80, 135);
-        if (myID == 3) {
+        if (myID == ShopHelper.ID_ship_3) {
             propsLoad.setSize(100, 62);
         }
-        if (myID == 6) {
+        if (myID == ShopHelper.ID_ship_6) {
             propsLoad.setSize(57,126);
         }
         propsLoad.setVisible(false);
         pScene.attachChild(propsLoad);
         pScene.registerTouchArea(propsLoad);
 
-        diamond = new Sprite(97, 103, MyGame.getInstance().getmTextureLoader().shopMap.
+        diamond = new Sprite(DIAMOND_X, DIAMOND_Y, MyGame.getInstance().getmTextureLoader().shopMap.
                 get("diamond").deepCopy());
         hadBuy = new Sprite(97, 107, MyGame.getInstance().getmTextureLoader().
                 shopMap.get("buyText").deepCopy());
-        hadEquip = new Sprite(10, 107, MyGame.getInstance().getmTextureLoader().
+        hadEquip = new Sprite(EQUIP_X, EQUIP_Y, MyGame.getInstance().getmTextureLoader().
                 shopMap.get("equipText").deepCopy());
-        priceText = new ChangeableText(129, 103, MyGame.getInstance().getmTextureLoader().
+        priceText = new ChangeableText(TEXT_X, TEXT_Y, MyGame.getInstance().getmTextureLoader().
                 priceFont, "" + getPrice());
         // All four labels start hidden until the first onManagedUpdate sets them.
         diamond.setVisible(false);

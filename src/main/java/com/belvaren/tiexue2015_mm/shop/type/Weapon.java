@@ -2,6 +2,7 @@ package com.belvaren.tiexue2015_mm.shop.type;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.Props;
+import com.belvaren.tiexue2015_mm.shop.ShopHelper;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -30,9 +31,9 @@ public class Weapon extends Props {
     public Weapon(Scene pScene, int pID) {
         super(pScene,pID);
         myID = pID;
-        type = 2;
+        type = ShopHelper.PROPS_WEAPON;
         //道具背景
-        propsBg = new Sprite(50, 50, MyGame.getInstance().getmTextureLoader().shopMap.get("propsBg"));
+        propsBg = new Sprite(PROPS_BG_X, PROPS_BG_Y, MyGame.getInstance().getmTextureLoader().shopMap.get("propsBg"));
         //左边显示物品的Sprite
         TextureRegion PicTexture = MyGame.getInstance().getmTextureLoader().propsPicMap.get(pID + "");
         // This centres the picture in propsBg. For example, a 120-wide background and an 80-wide
@@ -64,13 +65,13 @@ public class Weapon extends Props {
         propsLoad.setVisible(false);
         pScene.attachChild(propsLoad);
         pScene.registerTouchArea(propsLoad);
-        diamond = new Sprite(97, 103, MyGame.getInstance().getmTextureLoader().shopMap.
+        diamond = new Sprite(DIAMOND_X, DIAMOND_Y, MyGame.getInstance().getmTextureLoader().shopMap.
                 get("diamond").deepCopy());
         hadBuy = new Sprite(97, 107, MyGame.getInstance().getmTextureLoader().
                 shopMap.get("buyText").deepCopy());
-        hadEquip = new Sprite(10, 107, MyGame.getInstance().getmTextureLoader().
+        hadEquip = new Sprite(EQUIP_X, EQUIP_Y, MyGame.getInstance().getmTextureLoader().
                 shopMap.get("equipText").deepCopy());
-        priceText = new ChangeableText(129, 103, MyGame.getInstance().getmTextureLoader().
+        priceText = new ChangeableText(TEXT_X, TEXT_Y, MyGame.getInstance().getmTextureLoader().
                 priceFont, "" + getPrice());
         dialogDiamond = new Sprite(20, 135, MyGame.getInstance().getmTextureLoader().shopMap.
                 get("diamond").deepCopy());
