@@ -408,7 +408,7 @@ public class TextureLoader {
 		TextureRegion bg1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(t3, context, basePath+"level1bg1.jpg", 0, 0);
 		TextureRegion bg2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(t4, context, basePath+"level1bg2.jpg", 0, 0);
 		TextureRegion bg3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(t5, context, basePath+"level1bg3.jpg", 0, 0);
-		TextureRegion boss1bg = BitmapTextureAtlasTextureRegionFactory
+		TextureRegion level2bg = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(t6, context, basePath + "level2bg1.jpg", 0, 0);
 		TextureRegion level3bg1 = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(t9, context, basePath + "level3bg1.jpg", 0, 0);
@@ -432,9 +432,9 @@ public class TextureLoader {
 		gameBgMap.put("level1bg1", bg1);
 		gameBgMap.put("level1bg2", bg2);
 		gameBgMap.put("level1bg3", bg3);
-		gameBgMap.put("level2bg1", boss1bg);
-		gameBgMap.put("level2bg2", boss1bg);
-		gameBgMap.put("level2bg3", boss1bg);
+		gameBgMap.put("level2bg1", level2bg);
+		gameBgMap.put("level2bg2", level2bg);
+		gameBgMap.put("level2bg3", level2bg);
 		gameBgMap.put("level3bg1", level3bg1);
 		gameBgMap.put("level3bg2", level3bg2);
 		gameBgMap.put("level3bg3", level3bg3);
@@ -879,9 +879,9 @@ public class TextureLoader {
 	private void loadBoss3Res(BaseGameActivity context) {
 		String basePath = "gfx/emeny/boss3/";
 		BitmapTextureAtlas t15 = new BitmapTextureAtlas(1024, 1024, textureOptions);// 纹理
-		TiledTextureRegion boss2Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
+		TiledTextureRegion boss3Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
 				context, basePath + "boss3.png", 0, 0, 3, 2);
-		bossMap.put("boss3Body", boss2Body);
+		bossMap.put("boss3Body", boss3Body);
 		context.getTextureManager().loadTextures(t15);
 	}
 
@@ -890,9 +890,9 @@ public class TextureLoader {
 		BitmapTextureAtlas t15 = new BitmapTextureAtlas(1024, 512, textureOptions);// 纹理
 		// boss4 uses a 1024x512 atlas. The other bosses use 1024x1024, and boss1 is cut 3x3 where
 		// the others are 3x2.
-		TiledTextureRegion boss2Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
+		TiledTextureRegion boss4Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
 				context, basePath + "boss4.png", 0, 0, 3, 2);
-		bossMap.put("boss4", boss2Body);
+		bossMap.put("boss4", boss4Body);
 		context.getTextureManager().loadTextures(t15);
 	}
 	private void loadBoss5Res(BaseGameActivity context) {
@@ -907,9 +907,9 @@ public class TextureLoader {
 	private void loadBoss6Res(BaseGameActivity context) {
 		String basePath = "gfx/emeny/boss6/";
 		BitmapTextureAtlas t15 = new BitmapTextureAtlas(1024, 1024, textureOptions);// 纹理
-		TiledTextureRegion boss2Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
+		TiledTextureRegion boss6Body = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(t15,
 				context, basePath + "boss6.png", 0, 0, 3, 2);
-		bossMap.put("boss6", boss2Body);
+		bossMap.put("boss6", boss6Body);
 		context.getTextureManager().loadTextures(t15);
 	}
 	private void loadBoss1Res(BaseGameActivity context) {
