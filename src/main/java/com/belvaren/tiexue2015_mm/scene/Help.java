@@ -46,7 +46,7 @@ public class Help {
 				if (pSceneTouchEvent.isActionUp()) {
 					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
 					playPushSound();
-					mSceneCallBack.Into(0, null);
+					mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 				}
 				return true;
 

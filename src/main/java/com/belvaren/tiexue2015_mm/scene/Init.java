@@ -3,6 +3,7 @@ package com.belvaren.tiexue2015_mm.scene;
 import android.opengl.GLES20;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.umeng.analytics.MobclickAgent;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -112,7 +113,7 @@ public class Init {
 				mContext.initShopTransfer();
 				initMenuScene();
 				mContext.reLoadRes();
-				mContext.Into(0, null);
+				mContext.Into(SceneCallBack.SCENE_HOME, null);
 				
 				MobclickAgent.onEvent(mContext, "000");
 				

@@ -49,7 +49,7 @@ public class LoadScene {
 	private void gotoGame(){
 		mContext.mCamera.setHUD(mContext.getGameScene().getMyHUD());
 		mContext.mCamera.setZoomFactor(0.8f);
-		mSceneCallBack.Into(1, pTmp);
+		mSceneCallBack.Into(SceneCallBack.SCENE_GAME, pTmp);
 	}
 	
 	public void loadGame(){

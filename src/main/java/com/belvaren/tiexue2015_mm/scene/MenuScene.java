@@ -141,7 +141,7 @@ public class MenuScene {
                     if (pSceneTouchEvent.isActionUp()) {
                         ((Sound) mContext.getmSoundLoader().getGameSoundMap()
                                 .get("mainMenuPush")).play();
-                        mSceneCallBack.Into(12, null);
+                        mSceneCallBack.Into(SceneCallBack.SCENE_STORY, null);
                         // Choosing yes for a new game sets the current level back to 1.
                         Share.setCurrentLevel(mContext, 1);
                     }
@@ -410,16 +410,16 @@ public class MenuScene {
                 case 2:
                     if (!isNewGame) {
 
-                        mSceneCallBack.Into(12, null);
+                        mSceneCallBack.Into(SceneCallBack.SCENE_STORY, null);
                     } else {
-                        mSceneCallBack.Into(13, null);
+                        mSceneCallBack.Into(SceneCallBack.SCENE_START, null);
                     }
                     break;
                 case 3:
-                    mSceneCallBack.Into(3, null);
+                    mSceneCallBack.Into(SceneCallBack.SCENE_SETTING, null);
                     break;
                 case 4:
-                    mSceneCallBack.Into(4, null);
+                    mSceneCallBack.Into(SceneCallBack.SCENE_HELP, null);
                     break;
                 case 6:
                     mSceneCallBack.Into(6, null);

@@ -930,7 +930,7 @@ public class MyHUD extends HUD {
 					// it.
 					camerZoom = MyHUD.this.mContext.mCamera.getZoomFactor();
 					MyHUD.this.mContext.getGameScene().pause();
-					MyHUD.this.mContext.Into(3, pTmp);
+					MyHUD.this.mContext.Into(SceneCallBack.SCENE_SETTING, pTmp);
 					resetCamera(MyHUD.this.mContext.mCamera);
 					MyGame.getInstance().mCamera
 							.setHUD(MyGame.getInstance().getMenuHUD());
@@ -1290,7 +1290,7 @@ public class MyHUD extends HUD {
 		resetCamera(mContext.mCamera);
 		mContext.resetLoad();
 		mContext.resetGame();
-		mSceneCallBack.Into(10, pTmp);
+		mSceneCallBack.Into(SceneCallBack.SCENE_LOADING, pTmp);
 	}
 
 	public Sprite getStatu() {
@@ -1641,7 +1641,7 @@ public class MyHUD extends HUD {
 		mContext.setmGame(null);
 		loadNextRes();
 		resetCamera(mContext.mCamera);
-		mSceneCallBack.Into(0, null);
+		mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 	}
 
 	public void doUpdate() {

@@ -52,9 +52,9 @@ public class SettingScene {
 					/*讓玩家回到遊戲*/
 					if(MyGame.getInstance().getGameScene() != null){
 						goonGame();
-						mSceneCallBack.Into(1, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_GAME, null);
 					}else{
-						mSceneCallBack.Into(0, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 					}
 				}
 				return true;

@@ -203,9 +203,9 @@ public class Shop{
 					/*讓玩家回到遊戲*/
 					if(MyGame.getInstance().getGameScene() != null){
 						goonGame();
-						mSceneCallBack.Into(1, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_GAME, null);
 					}else{
-						mSceneCallBack.Into(0, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 					}
 					mContext.getEngine().runOnUpdateThread(new Runnable() {
 						@Override

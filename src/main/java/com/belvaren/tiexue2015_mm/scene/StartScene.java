@@ -320,7 +320,7 @@ private Scene initBuyScene() {
 					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
 					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
 					// Hands control back through the callback with id 0 and no extra data.
-					mSceneCallBack.Into(0, null);
+					mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 				}
 				return true;
 			}

@@ -179,7 +179,7 @@ public class StoryScene {
 					song = (Sound) mContext.getmSoundLoader()
 							.getGameSoundMap().get("mainMenuPush");
 					song.play();
-					mSceneCallBack.Into(10,
+					mSceneCallBack.Into(SceneCallBack.SCENE_LOADING,
 							new int[] { defalutLevel, defalutPlane});
 					mContext.resetStoryScene();
 					
@@ -245,7 +245,7 @@ public class StoryScene {
 								if (i == fontSpriteList2.size() - 1) {
 									childScene.unregisterUpdateHandler(
 											fontTimerHandler2);
-									mSceneCallBack.Into(10,
+									mSceneCallBack.Into(SceneCallBack.SCENE_LOADING,
 											new int[] { defalutLevel, defalutPlane});
 									mContext.resetStoryScene();
 								}

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.shop.WiYunPay;
+import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
 import org.anddev.andengine.audio.sound.Sound;
@@ -109,7 +110,7 @@ public class Button extends Sprite{
 	}
 	
 	public void gotoLevelGame(int [] pTmp){
-		MyGame.getInstance().Into(10,pTmp);
+		MyGame.getInstance().Into(SceneCallBack.SCENE_LOADING,pTmp);
 	}
 	
 	/**
