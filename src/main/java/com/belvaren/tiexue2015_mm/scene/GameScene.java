@@ -164,7 +164,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		mContext.mCamera.setBoundsEnabled(true);
 		mContext.mCamera.setChaseEntity(role);
 		// The camera follows the role but stays within x -80..580 and y 0..800.
-		mContext.mCamera.setBounds(-80, 580, 0, 800);
+		mContext.mCamera.setBounds(Constants.CAMERA_BOUNDMIN_X, Constants.CAMERA_BOUNDMAX_X, 0, Constants.CAMERA_HEIGHT);
 	}
 
 	private void mainLogic() {
@@ -448,13 +448,13 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		// The touch area grows by the extra space shown when zoomed out. At zoom 0.7 the x margin
 		// is (480 - 336) / 2 = 72, giving x from -72 to 552. The y margin is 120, giving y from
 		// about -120 + 171.4 = 51.4 up to 920.
-		pTouchWidth = (480 - MyGame.getInstance().mCamera.getZoomFactor() * 480) / 2;
-		pTouchHeight = (800 - MyGame.getInstance().mCamera.getZoomFactor() * 800) / 2;
+		pTouchWidth = (Constants.CAMERA_WIDTH - MyGame.getInstance().mCamera.getZoomFactor() * Constants.CAMERA_WIDTH) / 2;
+		pTouchHeight = (Constants.CAMERA_HEIGHT - MyGame.getInstance().mCamera.getZoomFactor() * Constants.CAMERA_HEIGHT) / 2;
 		
 		pTouchMinX = 0 - pTouchWidth;
 		pTouchMinY = 0 - pTouchHeight + 120 / MyGame.getInstance().mCamera.getZoomFactor();
-		pTouchMaxX = 480 + pTouchWidth;
-		pTouchMaxY = 800 + pTouchHeight;
+		pTouchMaxX = Constants.CAMERA_WIDTH + pTouchWidth;
+		pTouchMaxY = Constants.CAMERA_HEIGHT + pTouchHeight;
 
 		if (pTouchX < pTouchMinX)
 			pTouchX = pTouchMinX;
@@ -538,7 +538,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	public void makeVibrate(){
 		if (Constants.SHAKE_STATUS) {
 			// Default vibration of 35 ms. Nothing vibrates when shaking is turned off.
-			mContext.getEngine().vibrate(35);
+			mContext.getEngine().vibrate(Constants.SHAKE_TIME);
 		}
 	}
 	

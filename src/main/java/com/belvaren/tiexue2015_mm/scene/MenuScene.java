@@ -9,6 +9,7 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.UpdateManager;
 import com.belvaren.tiexue2015_mm.scene.util.MenuItem;
 import com.belvaren.tiexue2015_mm.shop.ShopHelper;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.orange.promotion.control.OnGetGoldListener;
 import com.orange.promotion.control.PromotionTool;
@@ -72,11 +73,11 @@ public class MenuScene {
     public void initSprite() {
         // This centres the items on a 480-wide layout. For example, a 200-wide item gives (480 -
         // 200) / 2 = 140.
-        float newX = (480.0F - MyGame.getInstance().getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance().getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         bg = new Sprite(0, 0, MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("bg").deepCopy());
         bg.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-        board = new Sprite(5 + (480.0F - MyGame.getInstance()
+        board = new Sprite(5 + (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("board").getWidth()) / 2.0F, 230,
                 MyGame.getInstance().getmTextureLoader().mainMenu.get("board").deepCopy());
         board.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -223,7 +224,7 @@ public class MenuScene {
 
     public void onPushItem(int sceneNum) {
         final int currentScene = sceneNum;
-        float newX = (480.0F - MyGame.getInstance()
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         // A single left instance and a single right instance are shared across several items. Each
         // listener fires for the group, setting leftMovement or rightMovement, which lets jump
@@ -263,7 +264,7 @@ public class MenuScene {
                     }
                 },
                 new SequenceEntityModifier(new DelayModifier(0.5f),
-                        new MoveXModifier(1.5f, newX, 480)));
+                        new MoveXModifier(1.5f, newX, Constants.CAMERA_WIDTH)));
         goonGame.registerEntityModifier(rightModifier);
         startGame.registerEntityModifier(leftModifier);
         setting.registerEntityModifier(rightModifier);
@@ -273,7 +274,7 @@ public class MenuScene {
 
     public void resetPosition() {
 
-        float newX = (480.0F - MyGame.getInstance()
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         // Only x is restored, back to the centred column. y never changes during the slide.
         goonGame.setPosition(newX, goonGame.getY());

@@ -16,6 +16,7 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.scene.util.Button;
 import com.belvaren.tiexue2015_mm.shop.WiYunPay;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.NumSprite;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
@@ -171,8 +172,8 @@ public class MyHUD extends HUD {
 		// 购买
 		buy_bg = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_bg").deepCopy());
-		buy_bg.setPosition((480 - buy_bg.getBaseWidth()) / 2,
-				(800 - buy_bg.getBaseHeight()) / 2);
+		buy_bg.setPosition((Constants.CAMERA_WIDTH - buy_bg.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_bg.getBaseHeight()) / 2);
 		buy_bg.setScale(1.1f);
 		buy_close = new Sprite(buy_bg.getX() + buy_bg.getBaseWidth() - 30,
 				0 + 5 + buy_bg.getY(), MyGame.getInstance().getmTextureLoader().gameBuyMap
@@ -217,16 +218,16 @@ public class MyHUD extends HUD {
 				MyGame.getInstance().getmTextureLoader().storyFont, "确定使用能量盾吗？");
 		buy_get = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_get").deepCopy());
-		buy_get.setPosition((480 - buy_get.getBaseWidth()) / 2,
-				(800 - buy_get.getBaseHeight()) / 2 + 30);
+		buy_get.setPosition((Constants.CAMERA_WIDTH - buy_get.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_get.getBaseHeight()) / 2 + 30);
 		buy_next = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_next").deepCopy());
-		buy_next.setPosition((480 - buy_get.getBaseWidth()) / 2,
-				(800 - buy_get.getBaseHeight()) / 2 + 30);
+		buy_next.setPosition((Constants.CAMERA_WIDTH - buy_get.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_get.getBaseHeight()) / 2 + 30);
 		buy_shiyong = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_shiyong").deepCopy());
-		buy_shiyong.setPosition((480 - buy_shiyong.getBaseWidth()) / 2,
-				(800 - buy_shiyong.getBaseHeight()) / 2 + 30);
+		buy_shiyong.setPosition((Constants.CAMERA_WIDTH - buy_shiyong.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_shiyong.getBaseHeight()) / 2 + 30);
 
 		huoqu = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
 				.get("button")).deepCopy(), pTmp, 0) {
@@ -244,8 +245,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		huoqu.setPosition((480 - huoqu.getBaseWidth()) / 2,
-				(800 - huoqu.getBaseHeight()) / 2 + 30);
+		huoqu.setPosition((Constants.CAMERA_WIDTH - huoqu.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - huoqu.getBaseHeight()) / 2 + 30);
 		next = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
 				.get("button")).deepCopy(), pTmp, 0) {
 			@Override
@@ -260,8 +261,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		next.setPosition((480 - next.getBaseWidth()) / 2,
-				(800 - next.getBaseHeight()) / 2 + 30);
+		next.setPosition((Constants.CAMERA_WIDTH - next.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - next.getBaseHeight()) / 2 + 30);
 		next.setVisible(true);
 		
 		shiyong = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
@@ -295,8 +296,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		shiyong.setPosition((480 - shiyong.getBaseWidth()) / 2,
-				(800 - shiyong.getBaseHeight()) / 2 + 30);
+		shiyong.setPosition((Constants.CAMERA_WIDTH - shiyong.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - shiyong.getBaseHeight()) / 2 + 30);
 		shiyong.setVisible(false);
 
 		
@@ -553,7 +554,7 @@ public class MyHUD extends HUD {
 				.get("finalBg"));
 		TextureRegion jumpRegion = ((TextureRegion) MyGame.getInstance().getmTextureLoader()
 				.storyMap.get("jump")).deepCopy();
-		jump = new Sprite(480 - jumpRegion.getWidth(), 685, jumpRegion) {
+		jump = new Sprite(Constants.CAMERA_WIDTH - jumpRegion.getWidth(), 685, jumpRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1326,7 +1327,7 @@ public class MyHUD extends HUD {
 	 */
 	public void resetCamera(SmoothCamera camera) {
 		mContext.mCamera.setHUD(mContext.getMenuHUD());
-		mContext.mCamera.setCenterDirect(480 / 2, 800 / 2);
+		mContext.mCamera.setCenterDirect(Constants.CAMERA_WIDTH / 2, Constants.CAMERA_HEIGHT / 2);
 		mContext.mCamera.setBoundsEnabled(false);
 		mContext.mCamera.setChaseEntity(null);
 		mContext.mCamera.setZoomFactor(1);

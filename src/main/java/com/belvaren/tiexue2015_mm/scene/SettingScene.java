@@ -40,7 +40,7 @@ public class SettingScene {
 		bg = new Sprite(0,0,MyGame.getInstance().getmTextureLoader().mainMenu.get("bg"));
 		childScene.setBackground(new EntityBackground(bg));
 		// Centers the board on a 480x800 screen: a 400x500 board lands at (40, 150).
-		board = new Sprite((480f-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getWidth())/2f,(800f-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getHeight())/2f,MyGame.getInstance().getmTextureLoader().settingMap.get("board"));
+		board = new Sprite((Constants.CAMERA_WIDTH-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getWidth())/2f,(Constants.CAMERA_HEIGHT-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getHeight())/2f,MyGame.getInstance().getmTextureLoader().settingMap.get("board"));
 		// Returning true consumes every touch phase, but it acts only on release. With a game
 		// scene it restores the HUD and zoom first, then calls Into(1); otherwise it calls
 		// Into(0).

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.belvaren.data.Share;
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.scene.util.Button;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
@@ -78,7 +79,7 @@ private Scene initBuyScene() {
 		buy_bg = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap.get("buy_bg").deepCopy());
 		// Centres on the 480x800 layout. For example, a 400x300 region lands at ((480-400)/2,
 		// (800-300)/2) = (40, 250).
-		buy_bg.setPosition((480-buy_bg.getBaseWidth())/2, (800-buy_bg.getBaseHeight())/2);
+		buy_bg.setPosition((Constants.CAMERA_WIDTH-buy_bg.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-buy_bg.getBaseHeight())/2);
 		buyScene.attachChild(buy_bg);
 		toastText = new Text(buy_bg.getX()+50, buy_bg.getY()+50, MyGame.getInstance().getmTextureLoader().storyFont, "点击解锁可以进入本关卡");
 		buyScene.attachChild(toastText);
@@ -107,11 +108,11 @@ private Scene initBuyScene() {
 			
 		};
 		// Placed 30 px below the screen centre. jiesuo below uses the same spot.
-		buy_jiesuo.setPosition((480-buy_jiesuo.getBaseWidth())/2, (800-buy_jiesuo.getBaseHeight())/2+30);
+		buy_jiesuo.setPosition((Constants.CAMERA_WIDTH-buy_jiesuo.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-buy_jiesuo.getBaseHeight())/2+30);
 		buyScene.attachChild(buy_jiesuo);
 		
 		jiesuo = new Button(0, 0, ((TextureRegion)MyGame.getInstance().getmTextureLoader().startMap.get("button")).deepCopy(),buttonTYPE,currentLevel);
-		jiesuo.setPosition((480-jiesuo.getBaseWidth())/2, (800-jiesuo.getBaseHeight())/2+30);
+		jiesuo.setPosition((Constants.CAMERA_WIDTH-jiesuo.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-jiesuo.getBaseHeight())/2+30);
 		jiesuo.setVisible(false);
 		jiesuo.setStartScene(childScene);
 		buyScene.registerTouchArea(jiesuo);
@@ -128,8 +129,8 @@ private Scene initBuyScene() {
 		bg = new Sprite(0, 0,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("bg")).deepCopy());
 		// Centres fg on the 480x800 layout using the region's own size.
-		fg = new Sprite((480.0f - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getWidth()) / 2.0f,
-				(800.0f - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getHeight()) / 2.0f,
+		fg = new Sprite((Constants.CAMERA_WIDTH - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getWidth()) / 2.0f,
+				(Constants.CAMERA_HEIGHT - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getHeight()) / 2.0f,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).deepCopy());
 		// Each array is {level, planeNum}. Index 0 is the level number checked against ShareLevel.
 		final int[] button1P = { 1, planeNum };
@@ -310,7 +311,7 @@ private Scene initBuyScene() {
 		
 		// Anchored to the bottom-left corner: y = 800 minus the region height.
 		back = new Sprite(0, 
-				  800 - MyGame.getInstance().getmTextureLoader().startMap.get("back").getHeight(), 
+				  Constants.CAMERA_HEIGHT - MyGame.getInstance().getmTextureLoader().startMap.get("back").getHeight(), 
 				  ((TextureRegion)MyGame.getInstance().getmTextureLoader().startMap.get("back")).deepCopy())
 		{
 

@@ -2,6 +2,7 @@ package com.belvaren.tiexue2015_mm.scene;
 
 import com.belvaren.data.Share;
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 
 import java.util.ArrayList;
@@ -141,7 +142,7 @@ public class StoryScene {
 		
 		bg = new Sprite(0, 0, bgRegion);
 		// Centers fg on a 480-wide screen; a 400-wide region gives x=40.
-		fg = new Sprite((480.0f - fgRegion.getWidth()) / 2.0f, 160, fgRegion);
+		fg = new Sprite((Constants.CAMERA_WIDTH - fgRegion.getWidth()) / 2.0f, 160, fgRegion);
 		// Spins 80 degrees/s while its scale swings between 0.5 and 1.0 at 0.3/s. It shrinks
 		// first, so each half swing takes about 1.7 s.
 		turn = new Sprite(110, 35, turnRegion){
@@ -170,7 +171,7 @@ public class StoryScene {
 		fg.attachChild(turn);
 		// Sits against the right edge at x = 480 - width. It returns true for every event, but
 		// acts only on release.
-		jump = new Sprite(480 - jumpRegion.getWidth(), 685, jumpRegion) {
+		jump = new Sprite(Constants.CAMERA_WIDTH - jumpRegion.getWidth(), 685, jumpRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
