@@ -3,7 +3,6 @@ package com.belvaren.tiexue2015_mm.scene;
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.modifier.LoopEntityModifier;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -44,7 +43,7 @@ public class Help {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack").play();
 					playPushSound();
 					mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 				}
@@ -63,7 +62,7 @@ public class Help {
 	}
 	
 	private void playPushSound(){
-		((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+		mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 	}
 
 }

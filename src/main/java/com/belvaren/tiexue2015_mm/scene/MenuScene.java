@@ -14,7 +14,6 @@ import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.orange.promotion.control.OnGetGoldListener;
 import com.orange.promotion.control.PromotionTool;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.DelayModifier;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
@@ -106,8 +105,8 @@ public class MenuScene {
                     // A press enlarges the button to 1.5× and plays a sound. A release returns it
                     // to normal size.
                     this.setScale(1.5f);
-                    ((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap()
-                            .get("mainMenuPush")).play();
+                    MyGame.getInstance().getmSoundLoader().getGameSoundMap()
+                            .get("mainMenuPush").play();
 
                 }
                 if (pSceneTouchEvent.isActionUp()) {
@@ -140,8 +139,8 @@ public class MenuScene {
                 // release only.
                 if (mContext.isTouchable()) {
                     if (pSceneTouchEvent.isActionUp()) {
-                        ((Sound) mContext.getmSoundLoader().getGameSoundMap()
-                                .get("mainMenuPush")).play();
+                        mContext.getmSoundLoader().getGameSoundMap()
+                                .get("mainMenuPush").play();
                         mSceneCallBack.Into(SceneCallBack.SCENE_STORY, null);
                         // Choosing yes for a new game sets the current level back to 1.
                         Share.setCurrentLevel(mContext, 1);
@@ -157,8 +156,8 @@ public class MenuScene {
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (mContext.isTouchable()) {
                     if (pSceneTouchEvent.isActionUp()) {
-                        ((Sound) mContext.getmSoundLoader().getGameSoundMap()
-                                .get("mainMenuBack")).play();
+                        mContext.getmSoundLoader().getGameSoundMap()
+                                .get("mainMenuBack").play();
                         disShowIsNewGame();
                         MyGame.getInstance().isCurrentSceneMenu = true;
                     }

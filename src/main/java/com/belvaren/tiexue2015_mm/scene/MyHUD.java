@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.SmoothCamera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
@@ -182,8 +181,8 @@ public class MyHUD extends HUD {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader()
-							.getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader()
+							.getGameSoundMap().get("mainMenuPush").play();
 					buyViewColse();
 					goonGame();
 				}
@@ -495,8 +494,8 @@ public class MyHUD extends HUD {
 	private int mPrizeExtra;
 
 	private void initBuyPropFastTrack() {
-		buyPropFastOneNo = new Sprite(270, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("no")).deepCopy()) {
+		buyPropFastOneNo = new Sprite(270, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("no").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -506,8 +505,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastOneYes = new Sprite(35, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("yes")).deepCopy()) {
+		buyPropFastOneYes = new Sprite(35, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("yes").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -524,8 +523,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastTwoNo = new Sprite(270, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("no")).deepCopy()) {
+		buyPropFastTwoNo = new Sprite(270, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("no").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -535,8 +534,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastTwoYes = new Sprite(35, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("yes")).deepCopy()) {
+		buyPropFastTwoYes = new Sprite(35, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("yes").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -552,16 +551,16 @@ public class MyHUD extends HUD {
 
 		finalBg = new Sprite(0, 0, (TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("finalBg"));
-		TextureRegion jumpRegion = ((TextureRegion) MyGame.getInstance().getmTextureLoader()
-				.storyMap.get("jump")).deepCopy();
+		TextureRegion jumpRegion = MyGame.getInstance().getmTextureLoader()
+				.storyMap.get("jump").deepCopy();
 		jump = new Sprite(Constants.CAMERA_WIDTH - jumpRegion.getWidth(), 685, jumpRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					MyGame.getInstance().getGameScene().stopAllMusic();
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuBack")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuBack").play();
 					MyHUD.this.mContext.getmSoundLoader().gameMusicMap.get(
 							"finalMusic").pause();
 					// Clearing all update handlers also stops fontTimerHandler, even if not every
@@ -895,8 +894,8 @@ public class MyHUD extends HUD {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuPush").play();
 					goonGame();
 				}
 				return true;
@@ -908,8 +907,8 @@ public class MyHUD extends HUD {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuPush").play();
 					if (MyGame.getInstance().getGameScene().isDoingStory()) {
 						goonGame();
 					} else {
@@ -946,8 +945,8 @@ public class MyHUD extends HUD {
 
 				if (pSceneTouchEvent.isActionUp()) {
 					MyGame.getInstance().getGameScene().stopAllMusic();
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuBack")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuBack").play();
 					gotoMenu();
 				}
 				return true;
@@ -969,20 +968,20 @@ public class MyHUD extends HUD {
 		// Dialogue comes from StoryText for level pTmp[0]. The boy list needs at least 3 entries
 		// and the girl list at least 4, or get throws. Only entry 0 of each is visible at first;
 		// nextBoy and nextGirl step through the rest.
-		boyText0 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText0 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(0));
-		boyText1 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText1 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(1));
-		boyText2 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText2 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(2));
 		boyTriangle = new Text(440, 130, mContext.getmTextureLoader().font, "▼");
-		girlText0 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText0 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(0));
-		girlText1 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText1 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(1));
-		girlText2 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText2 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(2));
-		girlText3 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText3 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(3));
 		girlTriangle = new Text(320, 130, mContext.getmTextureLoader().font, "▼");
 		// The tutorial lines hold up to 100 characters.

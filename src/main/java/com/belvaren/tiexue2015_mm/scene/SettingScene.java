@@ -4,7 +4,6 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.background.EntityBackground;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -48,7 +47,7 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack").play();
 					/*讓玩家回到遊戲*/
 					if(MyGame.getInstance().getGameScene() != null){
 						goonGame();
@@ -78,7 +77,7 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					Constants.MUSIC_STATUS = true;
 					updateVoice();
 					setAllMusicVolume(0f);
@@ -100,7 +99,7 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					Constants.SHAKE_STATUS = true;
 					// A game scene built while vibration was off never enabled the vibrator.
 					mContext.getEngine().enableVibrator(mContext);

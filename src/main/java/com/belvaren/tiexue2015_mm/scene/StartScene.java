@@ -9,7 +9,6 @@ import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
@@ -129,8 +128,8 @@ private Scene initBuyScene() {
 		bg = new Sprite(0, 0,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("bg")).deepCopy());
 		// Centres fg on the 480x800 layout using the region's own size.
-		fg = new Sprite((Constants.CAMERA_WIDTH - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getWidth()) / 2.0f,
-				(Constants.CAMERA_HEIGHT - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getHeight()) / 2.0f,
+		fg = new Sprite((Constants.CAMERA_WIDTH - MyGame.getInstance().getmTextureLoader().startMap.get("fg").getWidth()) / 2.0f,
+				(Constants.CAMERA_HEIGHT - MyGame.getInstance().getmTextureLoader().startMap.get("fg").getHeight()) / 2.0f,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).deepCopy());
 		// Each array is {level, planeNum}. Index 0 is the level number checked against ShareLevel.
 		final int[] button1P = { 1, planeNum };
@@ -141,8 +140,8 @@ private Scene initBuyScene() {
 		final int[] button6P = { 6, planeNum };
 		// Centres the button on (345, 680) by subtracting half the region's width and height. The
 		// other buttons follow the same pattern.
-		button1 = new Button(345 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 680 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button1 = new Button(345 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 680 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button1P,currentLevel) {
 
@@ -167,15 +166,15 @@ private Scene initBuyScene() {
 			}
 		};
 
-		button2 = new Button(220 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 630 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button2 = new Button(220 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 630 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button2P,currentLevel) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button2P[0])) {
 						StartScene.this.buttonTYPE=button2P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -189,8 +188,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button3 = new Button(125 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 410 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button3 = new Button(125 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 410 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button3P,currentLevel) {
 
@@ -198,7 +197,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button3P[0])) {
 						StartScene.this.buttonTYPE=button3P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -212,8 +211,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button4 = new Button(355 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 350 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button4 = new Button(355 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 350 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button4P,currentLevel) {
 
@@ -221,7 +220,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button4P[0])) {
 						StartScene.this.buttonTYPE=button4P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -236,8 +235,8 @@ private Scene initBuyScene() {
 		};
 		
 		
-		button5 = new Button(335 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 180 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button5 = new Button(335 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 180 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button5P,currentLevel) {
 
@@ -245,7 +244,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button5P[0])) {
 						StartScene.this.buttonTYPE=button5P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -259,8 +258,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button6 = new Button(110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 130 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button6 = new Button(110 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 130 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button6P,currentLevel) {
 
@@ -268,7 +267,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button6P[0])) {
 						StartScene.this.childScene.setChildScene(StartScene.this.buyScene, false, false, true);
 						StartScene.this.buttonTYPE=button6P;
@@ -283,28 +282,28 @@ private Scene initBuyScene() {
 		};
 		
 
-		start1 = new Sprite(225 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
-				.getWidth() / 2, 625 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
+		start1 = new Sprite(225 - MyGame.getInstance().getmTextureLoader().startMap.get("start1")
+				.getWidth() / 2, 625 - MyGame.getInstance().getmTextureLoader().startMap.get("start1")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
 				.deepCopy());
-		start2 = new Sprite(345 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
-				.getWidth() / 2, 680 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
+		start2 = new Sprite(345 - MyGame.getInstance().getmTextureLoader().startMap.get("start2")
+				.getWidth() / 2, 680 - MyGame.getInstance().getmTextureLoader().startMap.get("start2")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
 				.deepCopy());
-		start3 = new Sprite(125 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
-				.getWidth() / 2, 410 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
+		start3 = new Sprite(125 - MyGame.getInstance().getmTextureLoader().startMap.get("start3")
+				.getWidth() / 2, 410 - MyGame.getInstance().getmTextureLoader().startMap.get("start3")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
 				.deepCopy());
-		start4 = new Sprite(355 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
-				.getWidth() / 2, 350 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
+		start4 = new Sprite(355 - MyGame.getInstance().getmTextureLoader().startMap.get("start4")
+				.getWidth() / 2, 350 - MyGame.getInstance().getmTextureLoader().startMap.get("start4")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
 				.deepCopy());
-		start5 = new Sprite(335 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
-				.getWidth() / 2, 180 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
+		start5 = new Sprite(335 - MyGame.getInstance().getmTextureLoader().startMap.get("start5")
+				.getWidth() / 2, 180 - MyGame.getInstance().getmTextureLoader().startMap.get("start5")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
 				.deepCopy());
-		start6 = new Sprite(110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
-				.getWidth() / 2, 110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
+		start6 = new Sprite(110 - MyGame.getInstance().getmTextureLoader().startMap.get("start6")
+				.getWidth() / 2, 110 - MyGame.getInstance().getmTextureLoader().startMap.get("start6")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
 				.deepCopy());
 		
@@ -318,8 +317,8 @@ private Scene initBuyScene() {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
-					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack").play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					// Hands control back through the callback with id 0 and no extra data.
 					mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 				}

@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
 import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.entity.primitive.Line;
@@ -61,9 +60,7 @@ public class StoryScene {
 
 				@Override
 				public void onTimePassed(TimerHandler arg0) {
-					Sound song = null;
-					song = (Sound) mContext.getmSoundLoader().getGameSoundMap().get("storyText");
-					song.play();
+					mContext.getmSoundLoader().getGameSoundMap().get("storyText").play();
 				}
 			});
 
@@ -176,10 +173,8 @@ public class StoryScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					Sound song = null;
-					song = (Sound) mContext.getmSoundLoader()
-							.getGameSoundMap().get("mainMenuPush");
-					song.play();
+					mContext.getmSoundLoader()
+							.getGameSoundMap().get("mainMenuPush").play();
 					mSceneCallBack.Into(SceneCallBack.SCENE_LOADING,
 							new int[] { defalutLevel, defalutPlane});
 					mContext.resetStoryScene();

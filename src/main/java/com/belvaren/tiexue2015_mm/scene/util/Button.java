@@ -8,7 +8,6 @@ import com.belvaren.tiexue2015_mm.shop.WiYunPay;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -77,10 +76,8 @@ public class Button extends Sprite{
 			mtime = System.currentTimeMillis();
 			// isTouch is never cleared in this class, so every later release only shows the toast.
 			isTouch = true;
-			Sound song = null;
-			song = (Sound) MyGame.getInstance().getmSoundLoader()
-					.getGameSoundMap().get("mainMenuPush");
-			song.play();
+			MyGame.getInstance().getmSoundLoader()
+					.getGameSoundMap().get("mainMenuPush").play();
 			//判断该关卡是否已经购买过
 			
 			if(ShareLevel.getLevel(MyGame.getInstance(), pTmp[0])){

@@ -3,7 +3,6 @@ package com.belvaren.tiexue2015_mm.scene.util;
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.scene.MenuScene;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 import org.anddev.andengine.entity.modifier.ScaleModifier;
@@ -37,11 +36,9 @@ public class MenuItem extends Sprite {
 				// switching scenes.
 				if (sceneNum == 12) {
 
-					Sound song = null;
-					song = (Sound) MyGame.getInstance()
+					MyGame.getInstance()
 							.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush");
-					song.play();
+							.get("mainMenuPush").play();
 					mMainMenu.showIsNewGame();
 					MyGame.getInstance().isCurrentSceneMenu = false;
 				} else {
@@ -67,11 +64,9 @@ public class MenuItem extends Sprite {
 							}, new SequenceEntityModifier(
 									new ScaleModifier(0.2f, 1, 2),
 									new ScaleModifier(0.2f, 2, 1)));
-					Sound song = null;
-					song = (Sound) MyGame.getInstance()
+					MyGame.getInstance()
 							.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush");
-					song.play();
+							.get("mainMenuPush").play();
 
 						registerEntityModifier(entityModifier);
 					
