@@ -187,8 +187,8 @@ public class GameControler {
 	private final int twoGunCount = 8;
 	private final int roleExplodeCount = 10;
 	private final int hitExplodeCount = 15;
+	private final int explode1Count = 20;
 	private final int explode2Count = 20;
-	private final int explode3Count = 20;
 	private final int bigExplodeCount = 10;
 	private final int goldCount = 5;
 	private final int gunpCount = 3;
@@ -620,11 +620,11 @@ public class GameControler {
 			IExplodeAble explode = new RoleExplode1();
 			roleExplodePool.add(explode);
 		}
-		for(int i = 0; i < explode2Count; i++){
+		for(int i = 0; i < explode1Count; i++){
 			IExplodeAble explode = new Explode1();
 			explode1Pool.add(explode);
 		}
-		for(int i = 0; i < explode3Count; i++){
+		for(int i = 0; i < explode2Count; i++){
 			IExplodeAble explode = new Explode2();
 			explode2Pool.add(explode);
 		}
@@ -929,7 +929,7 @@ public class GameControler {
 			// Code 71 (FLLOW_EXPLODE) has no pool of its own and draws from the purple hit pool.
 			// recoveryExplode routes it back to that same pool, so both switches must change
 			// together.
-			case 71:
+			case FLLOW_EXPLODE:
 				explode = hitExplodePurplePool.poll();
 				break;
 				
@@ -971,7 +971,7 @@ public class GameControler {
 		case HIT_EXPLODE_BLUE:
 			hitExplodeBluePool.offer(explode);
 			break;
-		case 71:
+		case FLLOW_EXPLODE:
 			hitExplodePurplePool.offer(explode);
 			break;
 		
