@@ -70,7 +70,7 @@ public class MyHUD extends HUD {
 	private Sprite reBirthBoard;// 复活界面
 	private Sprite reBirthYes;
 	private Sprite reBirthNo;
-	private Text buy6Text;// 复活价格提示
+	private Text reBirthPriceText;// 复活价格提示
 
 	// 游戏结束界面
 	private Sprite buttonMenu;
@@ -448,24 +448,24 @@ public class MyHUD extends HUD {
 		// but still refreshes. Only the saved counters change here; refresh then redraws the prop
 		// bar from the Prop quantity fields.
 		if (type == 0) {
-			cutItemsAmount(34, 10);
-			cutItemsAmount(35, 10);
+			addItemsAmount(34, 10);
+			addItemsAmount(35, 10);
 			Log.d("TAG", "HP增益模块--能量盾");
 		} else if (type == 1) {
-			cutItemsAmount(36, 5);
-			cutItemsAmount(31, 5);
+			addItemsAmount(36, 5);
+			addItemsAmount(31, 5);
 			Log.d("TAG", "火力升级--僚机");
 		} else if (type == 2) {
-			cutItemsAmount(31, 5);
-			cutItemsAmount(32, 5);
+			addItemsAmount(31, 5);
+			addItemsAmount(32, 5);
 			Log.d("TAG", "僚机--炸弹");
 		} else if (type == 3) {
-			cutItemsAmount(35, 10);
-			cutItemsAmount(36, 10);
+			addItemsAmount(35, 10);
+			addItemsAmount(36, 10);
 			Log.d("TAG", "能量盾--双倍火力");
 		} else if (type == 4) {
-			cutItemsAmount(34, 5);
-			cutItemsAmount(32, 5);
+			addItemsAmount(34, 5);
+			addItemsAmount(32, 5);
 			Log.d("TAG", "HP增益模块--炸弹");
         }
 		refresh();
@@ -577,7 +577,7 @@ public class MyHUD extends HUD {
 		jump.setIgnoreUpdate(true);
 		attachChild(finalBg);
 		attachChild(jump);
-		int fontCountPage0 = 0;
+		int fontCount = 0;
 		int gapY = 250;
 		int gapX = 30;
 
@@ -588,11 +588,11 @@ public class MyHUD extends HUD {
 			for (int j = 0; j < 17; j++) {
 				Sprite font = new Sprite(j * 24 + gapX, i * 26 + gapY,
 						((TextureRegion) mContext.getmTextureLoader().HUDMap
-								.get("finalFont" + fontCountPage0)).deepCopy());
+								.get("finalFont" + fontCount)).deepCopy());
 				font.setVisible(false);
 				finalBg.attachChild(font);
 				mfontSpriteList.add(font);
-				fontCountPage0++;
+				fontCount++;
 			}
 		}
 		// Fires every textPrintGap (0.2 s) and reveals the first hidden glyph in list order, so
@@ -632,22 +632,22 @@ public class MyHUD extends HUD {
 	public void showRebirth() {
 		reBirthBoard.setIgnoreUpdate(false);
 		reBirthBoard.setVisible(true);
-		buy6Text.setVisible(true);
+		reBirthPriceText.setVisible(true);
 		registerTouchArea(reBirthNo);
 		registerTouchArea(reBirthYes);
 		MyGame.getInstance().getGameScene().pause1();
 	}
 
-	public void showBuyPropFastTrack(int pPropInt, String pPropStr, int pProp) {
+	public void showBuyPropFastTrack(int pPropID, String pPropStr, int pProp) {
 		isCanBuyProp = true;
-		buyPropFastID = pPropInt;
+		buyPropFastID = pPropID;
 		buyPropFastStr = pPropStr;
 	}
 
 	public void disShowRebirth() {
 		reBirthBoard.setIgnoreUpdate(true);
 		reBirthBoard.setVisible(false);
-		buy6Text.setVisible(false);
+		reBirthPriceText.setVisible(false);
 		unregisterTouchArea(reBirthNo);
 		unregisterTouchArea(reBirthYes);
 	}
@@ -683,7 +683,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buy6Text = new Text(reBirthYes.getX(), reBirthYes.getY() + 45, MyGame.getInstance()
+		reBirthPriceText = new Text(reBirthYes.getX(), reBirthYes.getY() + 45, MyGame.getInstance()
 				.getmTextureLoader().toastFont, "您需要支付2元获取");
 		reBirthBoard = new Sprite((480 - MyGame.getInstance().getmTextureLoader().HUDMap
 				.get("rebirth").getWidth()) / 2, 200,
@@ -691,7 +691,7 @@ public class MyHUD extends HUD {
 						.get("rebirth")).deepCopy());
 		reBirthBoard.attachChild(reBirthNo);
 		reBirthBoard.attachChild(reBirthYes);
-		reBirthBoard.attachChild(buy6Text);
+		reBirthBoard.attachChild(reBirthPriceText);
 		reBirthBoard.setVisible(false);
 		reBirthBoard.setIgnoreUpdate(true);
 		attachChild(reBirthBoard);
@@ -738,7 +738,7 @@ public class MyHUD extends HUD {
 	}
 
 	private void buyPropPersistent(int pCount) {
-		cutItemsAmount(buyPropFastID, pCount);
+		addItemsAmount(buyPropFastID, pCount);
 	}
 
 	/**
@@ -778,11 +778,11 @@ public class MyHUD extends HUD {
 	}
 
 	/**
-	 * Despite its name, this adds pCount to a saved counter. The counter is stored under key
+	 * Adds pCount to a saved counter. The counter is stored under key
 	 * "amount"+pID in the private "amount" preferences, and a missing key counts as 0. Example:
 	 * stored 3, pCount 10 gives 13. commit() writes synchronously before returning.
 	 */
-	private void cutItemsAmount(int pID, int pCount) {
+	private void addItemsAmount(int pID, int pCount) {
 		SharedPreferences sharedPreferences = MyGame.getInstance()
 				.getSharedPreferences("amount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -794,8 +794,7 @@ public class MyHUD extends HUD {
 	private int getItemsAmount(int ID) {
 		SharedPreferences sharedPreferences = MyGame.getInstance()
 				.getSharedPreferences("amount", Context.MODE_PRIVATE);
-		int oldAmount = sharedPreferences.getInt("amount" + ID, 0);
-		return oldAmount;
+		return sharedPreferences.getInt("amount" + ID, 0);
 	}
 
 	private void initPointNum() {
@@ -885,10 +884,10 @@ public class MyHUD extends HUD {
 	}
 
 	private void initPaused() {
-		int width = 170;
+		int buttonX = 170;
 		pausedBg = new Sprite(0, 0, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("bg")).deepCopy());
-		goon = new Sprite(width, 250, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		goon = new Sprite(buttonX, 250, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("goon")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -901,7 +900,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		replay = new Sprite(width, 320, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		replay = new Sprite(buttonX, 320, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("replay")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -918,7 +917,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		setting = new Sprite(width, 400,
+		setting = new Sprite(buttonX, 400,
 				((TextureRegion) mContext.getmTextureLoader().HUDMap.get("setting"))
 						.deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -938,7 +937,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		menu = new Sprite(width, 470, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		menu = new Sprite(buttonX, 470, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("menu")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -1809,13 +1808,13 @@ public class MyHUD extends HUD {
 		// Grade by kill ratio: 18 of 20 = 0.9 gives A, 15 of 20 = 0.75 gives B, anything below 0.7
 		// gives C. The cast makes this float division, so a total of 0 throws nothing. It gives
 		// NaN (grade C) with no kills, or Infinity (grade A) otherwise.
-		float level = (float) mContext.getGameScene().kill / mContext.getGameScene().getAllEmenyCount();
+		float killRatio = (float) mContext.getGameScene().kill / mContext.getGameScene().getAllEmenyCount();
 		diamond.setVisible(true);
 		diamond.animate(100);
-		if (level >= 0.9f) {
+		if (killRatio >= 0.9f) {
 			levelA.setVisible(true);
 			levelA.animate(150);
-		} else if (level < 0.9f && level >= 0.7f) {
+		} else if (killRatio < 0.9f && killRatio >= 0.7f) {
 			levelB.setVisible(true);
 			levelB.animate(150);
 		} else {
