@@ -258,14 +258,14 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		for (int i = 0;i<mGameControler.getCurrentEmenyReadyList().size();i++){
 			EmenyInfo mEmenyInfo = mGameControler.getCurrentEmenyReadyList().get(i);
 			if(gameTime>=mEmenyInfo.getTiggerTime()){
-				IEmenyAction t = mGameControler.getObject(mEmenyInfo.getEmenyType());
+				IEmenyAction emeny = mGameControler.getObject(mEmenyInfo.getEmenyType());
 				// A blood value of 0 in the entry keeps the object's own blood.
-				if (t != null && mEmenyInfo.getEmenyBlood() != 0) {
-					t.setBlood(mEmenyInfo.getEmenyBlood());
+				if (emeny != null && mEmenyInfo.getEmenyBlood() != 0) {
+					emeny.setBlood(mEmenyInfo.getEmenyBlood());
 				}
-				if(t!=null){
-					emenyList.offer(t);
-					t.move(mEmenyInfo.getX(), mEmenyInfo.getY(),mEmenyInfo.getModifierNum(),mEmenyInfo.getPrize());
+				if(emeny!=null){
+					emenyList.offer(emeny);
+					emeny.move(mEmenyInfo.getX(), mEmenyInfo.getY(),mEmenyInfo.getModifierNum(),mEmenyInfo.getPrize());
 					// An entry leaves the ready list only once an object was obtained, so a null
 					// from getObject is tried again next frame.
 					mGameControler.getCurrentEmenyReadyList().remove(mEmenyInfo);
@@ -279,21 +279,21 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	
 	private void emenyRecovery(){
 		for(int i = 0;i<emenyList.size();i++){
-			IEmenyAction tmp = emenyList.get(i);
-			if(tmp.isShoudRecovery()){
-				mGameControler.recoveryObject(tmp);
-				emenyList.remove(tmp);
+			IEmenyAction emeny = emenyList.get(i);
+			if(emeny.isShoudRecovery()){
+				mGameControler.recoveryObject(emeny);
+				emenyList.remove(emeny);
 			}
 		}
 	}
 	
 	private void explodeRecovery(){
 		for(int i = 0;i<explodeList.size();i++){
-			IExplodeAble tmp = explodeList.get(i);
-			if(tmp.isShoudRecovery()){
-				tmp.setReplacement();
-				mGameControler.recoveryExplode(tmp);
-				explodeList.remove(tmp);
+			IExplodeAble explode = explodeList.get(i);
+			if(explode.isShoudRecovery()){
+				explode.setReplacement();
+				mGameControler.recoveryExplode(explode);
+				explodeList.remove(explode);
 			}
 		}
 	}
@@ -312,8 +312,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	
 	public void checkRoleBulletAndEmeny() {
 		for (int i = 0; i < roleBulletList.size(); i++) {
-			Bullet g = roleBulletList.get(i);
-			checkRoleGunAndEmenyDetail(g);
+			checkRoleGunAndEmenyDetail(roleBulletList.get(i));
 		}
 	}
 
@@ -618,8 +617,8 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		}
 	   
    }
-   private void setBg(int _pTmp){
-	   switch (_pTmp) {
+   private void setBg(int pLevel){
+	   switch (pLevel) {
 	   case 1:
 		   bgPath="level1";
 		   break;
