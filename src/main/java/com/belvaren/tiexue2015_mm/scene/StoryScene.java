@@ -59,7 +59,7 @@ public class StoryScene {
 			true, new ITimerCallback() {
 
 				@Override
-				public void onTimePassed(TimerHandler arg0) {
+				public void onTimePassed(TimerHandler pTimerHandler) {
 					mContext.getmSoundLoader().getGameSoundMap().get("storyText").play();
 				}
 			});
@@ -232,7 +232,7 @@ public class StoryScene {
 				new ITimerCallback() {
 
 					@Override
-					public void onTimePassed(TimerHandler arg0) {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						for (int i = 0; i < fontSpriteList2.size(); i++) {
 							if (fontSpriteList2.get(i).isVisible()) {
 								
@@ -260,7 +260,7 @@ public class StoryScene {
 				new ITimerCallback() {
 
 					@Override
-					public void onTimePassed(TimerHandler arg0) {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						for (int i = 0; i < fontSpriteList1.size(); i++) {
 							if (fontSpriteList1.get(i).isVisible()) {
 
