@@ -83,7 +83,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	private boolean currentWhoTalk;
 	
 	public static long updateConsumeTimeMillis;
-	public static float currentTimeMillis;
+	public static float frameSecondsElapsed;
 	//临时计算
 	private float pTouchX = 0,pTouchY = 0,pTouchWidth = 0,pTouchHeight = 0,pTouchMinX = 0,pTouchMinY = 0,pTouchMaxX = 0,pTouchMaxY = 0;
 
@@ -224,7 +224,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 				updateBg(pSecondsElapsed);
 				updateEmeny(pSecondsElapsed);
 				// Holds the last frame's elapsed seconds, not a clock value.
-				currentTimeMillis = pSecondsElapsed;
+				frameSecondsElapsed = pSecondsElapsed;
 			}
 		});
 	}

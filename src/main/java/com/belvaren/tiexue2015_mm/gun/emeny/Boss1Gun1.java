@@ -20,10 +20,10 @@ public class Boss1Gun1 extends EmenyGun {
 
 	@Override
 	public void shoot() {
-		// Adds gs.currentTimeMillis on every call. A burst fires once the sum reaches mTimeGap
+		// Adds gs.frameSecondsElapsed on every call. A burst fires once the sum reaches mTimeGap
 		// (3), then the sum restarts at zero.
 		GameScene gs = MyGame.getInstance().getGameScene();
-		float mSecondsElapsed = gs.currentTimeMillis;
+		float mSecondsElapsed = gs.frameSecondsElapsed;
 		mTimeCount += mSecondsElapsed;
 		if(mTimeCount >= mTimeGap) {
 			makeBullet();

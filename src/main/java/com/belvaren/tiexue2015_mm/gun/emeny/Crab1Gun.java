@@ -22,7 +22,7 @@ public class Crab1Gun extends EmenyGun {
     @Override
     public void shoot() {
         // The scene's per-frame value is summed here, so mTimeGap must be in that same unit.
-        final float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+        final float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
         mTimeCount += mSecondsElapsed;
         if (mTimeCount >= mTimeGap) {
             //获取左路子弹

@@ -22,7 +22,7 @@ public class EmenyGun3 extends EmenyGun {
     public void shoot() {
         // The per-frame value accumulates until it reaches mTimeGap of 1.5. Then one bullet aimed
         // at the role is spawned.
-        final float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+        final float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
         mTimeCount += mSecondsElapsed;
         if (mTimeCount >= mTimeGap) {
             Bullet bullet = getBullet(bulletType);

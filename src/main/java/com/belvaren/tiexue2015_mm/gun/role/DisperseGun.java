@@ -26,7 +26,7 @@ public class DisperseGun extends RoleGun {
 
     @Override
     public void shoot() {
-        final float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+        final float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
         mTimeCount += mSecondsElapsed;
         if (mTimeCount >= mTimeGap) {
             switch (fireLevel) {

@@ -25,7 +25,7 @@ public class FireballGun extends RoleGun {
 
     @Override
     public void shoot() {
-        final float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+        final float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
         mTimeCount += mSecondsElapsed;
         if (mTimeCount >= mTimeGap) {
             // No direction or rotation is set here, so every fireball keeps whatever heading the

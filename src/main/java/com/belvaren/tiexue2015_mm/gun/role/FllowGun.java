@@ -22,7 +22,7 @@ public class FllowGun extends RoleGun {
 
     @Override
     public void shoot() {
-        final float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+        final float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
         mTimeCount += mSecondsElapsed;
         if (mTimeCount >= mTimeGap) {
             // Every level fires the same single centered bullet; the level only changes the firing

@@ -17,14 +17,14 @@ public class LeserRoleGun extends RoleGun {
 	}
 
 	/**
-	 * Adds GameScene.currentTimeMillis to mTimeCount on every call and fires once the total
+	 * Adds GameScene.frameSecondsElapsed to mTimeCount on every call and fires once the total
 	 * reaches mTimeGap. The sound plays and the count resets even when getBullet returns null or
 	 * fireLevel is outside 1 to 3.
 	 */
 	@Override
 	public void shoot() {
 		MyGame.getInstance().getGameScene();
-		float mSecondsElapsed = GameScene.currentTimeMillis;
+		float mSecondsElapsed = GameScene.frameSecondsElapsed;
 		mTimeCount += mSecondsElapsed;
 
 		if (mTimeCount >= mTimeGap) {

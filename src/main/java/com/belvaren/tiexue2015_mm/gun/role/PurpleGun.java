@@ -23,7 +23,7 @@ public class PurpleGun extends RoleGun {
 	@Override
 	public void shoot() {
 		MyGame.getInstance().getGameScene();
-		float mSecondsElapsed = GameScene.currentTimeMillis;
+		float mSecondsElapsed = GameScene.frameSecondsElapsed;
 		mTimeCount += mSecondsElapsed;
 		if (mTimeCount >= mTimeGap) {
 			switch (this.fireLevel) {
