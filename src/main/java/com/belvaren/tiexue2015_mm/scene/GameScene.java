@@ -83,7 +83,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	private boolean currentWhoTalk;
 	
 	public static long updateConsumeTimeMillis;
-	public static float currentTimeMillis;
+	public static float frameSecondsElapsed;
 	//临时计算
 	private float pTouchX = 0,pTouchY = 0,pTouchWidth = 0,pTouchHeight = 0,pTouchMinX = 0,pTouchMinY = 0,pTouchMaxX = 0,pTouchMaxY = 0;
 
@@ -164,7 +164,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		mContext.mCamera.setBoundsEnabled(true);
 		mContext.mCamera.setChaseEntity(role);
 		// The camera follows the role but stays within x -80..580 and y 0..800.
-		mContext.mCamera.setBounds(-80, 580, 0, 800);
+		mContext.mCamera.setBounds(Constants.CAMERA_BOUNDMIN_X, Constants.CAMERA_BOUNDMAX_X, 0, Constants.CAMERA_HEIGHT);
 	}
 
 	private void mainLogic() {
@@ -224,7 +224,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 				updateBg(pSecondsElapsed);
 				updateEmeny(pSecondsElapsed);
 				// Holds the last frame's elapsed seconds, not a clock value.
-				currentTimeMillis = pSecondsElapsed;
+				frameSecondsElapsed = pSecondsElapsed;
 			}
 		});
 	}
@@ -258,14 +258,14 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		for (int i = 0;i<mGameControler.getCurrentEmenyReadyList().size();i++){
 			EmenyInfo mEmenyInfo = mGameControler.getCurrentEmenyReadyList().get(i);
 			if(gameTime>=mEmenyInfo.getTiggerTime()){
-				IEmenyAction t = mGameControler.getObject(mEmenyInfo.getEmenyType());
+				IEmenyAction emeny = mGameControler.getObject(mEmenyInfo.getEmenyType());
 				// A blood value of 0 in the entry keeps the object's own blood.
-				if (t != null && mEmenyInfo.getEmenyBlood() != 0) {
-					t.setBlood(mEmenyInfo.getEmenyBlood());
+				if (emeny != null && mEmenyInfo.getEmenyBlood() != 0) {
+					emeny.setBlood(mEmenyInfo.getEmenyBlood());
 				}
-				if(t!=null){
-					emenyList.offer(t);
-					t.move(mEmenyInfo.getX(), mEmenyInfo.getY(),mEmenyInfo.getModifierNum(),mEmenyInfo.getPrize());
+				if(emeny!=null){
+					emenyList.offer(emeny);
+					emeny.move(mEmenyInfo.getX(), mEmenyInfo.getY(),mEmenyInfo.getModifierNum(),mEmenyInfo.getPrize());
 					// An entry leaves the ready list only once an object was obtained, so a null
 					// from getObject is tried again next frame.
 					mGameControler.getCurrentEmenyReadyList().remove(mEmenyInfo);
@@ -279,21 +279,21 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	
 	private void emenyRecovery(){
 		for(int i = 0;i<emenyList.size();i++){
-			IEmenyAction tmp = emenyList.get(i);
-			if(tmp.isShoudRecovery()){
-				mGameControler.recoveryObject(tmp);
-				emenyList.remove(tmp);
+			IEmenyAction emeny = emenyList.get(i);
+			if(emeny.isShoudRecovery()){
+				mGameControler.recoveryObject(emeny);
+				emenyList.remove(emeny);
 			}
 		}
 	}
 	
 	private void explodeRecovery(){
 		for(int i = 0;i<explodeList.size();i++){
-			IExplodeAble tmp = explodeList.get(i);
-			if(tmp.isShoudRecovery()){
-				tmp.setReplacement();
-				mGameControler.recoveryExplode(tmp);
-				explodeList.remove(tmp);
+			IExplodeAble explode = explodeList.get(i);
+			if(explode.isShoudRecovery()){
+				explode.setReplacement();
+				mGameControler.recoveryExplode(explode);
+				explodeList.remove(explode);
 			}
 		}
 	}
@@ -312,8 +312,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	
 	public void checkRoleBulletAndEmeny() {
 		for (int i = 0; i < roleBulletList.size(); i++) {
-			Bullet g = roleBulletList.get(i);
-			checkRoleGunAndEmenyDetail(g);
+			checkRoleGunAndEmenyDetail(roleBulletList.get(i));
 		}
 	}
 
@@ -448,13 +447,13 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		// The touch area grows by the extra space shown when zoomed out. At zoom 0.7 the x margin
 		// is (480 - 336) / 2 = 72, giving x from -72 to 552. The y margin is 120, giving y from
 		// about -120 + 171.4 = 51.4 up to 920.
-		pTouchWidth = (480 - MyGame.getInstance().mCamera.getZoomFactor() * 480) / 2;
-		pTouchHeight = (800 - MyGame.getInstance().mCamera.getZoomFactor() * 800) / 2;
+		pTouchWidth = (Constants.CAMERA_WIDTH - MyGame.getInstance().mCamera.getZoomFactor() * Constants.CAMERA_WIDTH) / 2;
+		pTouchHeight = (Constants.CAMERA_HEIGHT - MyGame.getInstance().mCamera.getZoomFactor() * Constants.CAMERA_HEIGHT) / 2;
 		
 		pTouchMinX = 0 - pTouchWidth;
 		pTouchMinY = 0 - pTouchHeight + 120 / MyGame.getInstance().mCamera.getZoomFactor();
-		pTouchMaxX = 480 + pTouchWidth;
-		pTouchMaxY = 800 + pTouchHeight;
+		pTouchMaxX = Constants.CAMERA_WIDTH + pTouchWidth;
+		pTouchMaxY = Constants.CAMERA_HEIGHT + pTouchHeight;
 
 		if (pTouchX < pTouchMinX)
 			pTouchX = pTouchMinX;
@@ -538,7 +537,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 	public void makeVibrate(){
 		if (Constants.SHAKE_STATUS) {
 			// Default vibration of 35 ms. Nothing vibrates when shaking is turned off.
-			mContext.getEngine().vibrate(35);
+			mContext.getEngine().vibrate(Constants.SHAKE_TIME);
 		}
 	}
 	
@@ -618,8 +617,8 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		}
 	   
    }
-   private void setBg(int _pTmp){
-	   switch (_pTmp) {
+   private void setBg(int pLevel){
+	   switch (pLevel) {
 	   case 1:
 		   bgPath="level1";
 		   break;

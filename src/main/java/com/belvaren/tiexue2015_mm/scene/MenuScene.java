@@ -9,11 +9,11 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.UpdateManager;
 import com.belvaren.tiexue2015_mm.scene.util.MenuItem;
 import com.belvaren.tiexue2015_mm.shop.ShopHelper;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.orange.promotion.control.OnGetGoldListener;
 import com.orange.promotion.control.PromotionTool;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.modifier.DelayModifier;
 import org.anddev.andengine.entity.modifier.IEntityModifier;
@@ -72,11 +72,11 @@ public class MenuScene {
     public void initSprite() {
         // This centres the items on a 480-wide layout. For example, a 200-wide item gives (480 -
         // 200) / 2 = 140.
-        float newX = (480.0F - MyGame.getInstance().getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance().getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         bg = new Sprite(0, 0, MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("bg").deepCopy());
         bg.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-        board = new Sprite(5 + (480.0F - MyGame.getInstance()
+        board = new Sprite(5 + (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("board").getWidth()) / 2.0F, 230,
                 MyGame.getInstance().getmTextureLoader().mainMenu.get("board").deepCopy());
         board.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -105,8 +105,8 @@ public class MenuScene {
                     // A press enlarges the button to 1.5× and plays a sound. A release returns it
                     // to normal size.
                     this.setScale(1.5f);
-                    ((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap()
-                            .get("mainMenuPush")).play();
+                    MyGame.getInstance().getmSoundLoader().getGameSoundMap()
+                            .get("mainMenuPush").play();
 
                 }
                 if (pSceneTouchEvent.isActionUp()) {
@@ -139,9 +139,9 @@ public class MenuScene {
                 // release only.
                 if (mContext.isTouchable()) {
                     if (pSceneTouchEvent.isActionUp()) {
-                        ((Sound) mContext.getmSoundLoader().getGameSoundMap()
-                                .get("mainMenuPush")).play();
-                        mSceneCallBack.Into(12, null);
+                        mContext.getmSoundLoader().getGameSoundMap()
+                                .get("mainMenuPush").play();
+                        mSceneCallBack.Into(SceneCallBack.SCENE_STORY, null);
                         // Choosing yes for a new game sets the current level back to 1.
                         Share.setCurrentLevel(mContext, 1);
                     }
@@ -156,8 +156,8 @@ public class MenuScene {
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (mContext.isTouchable()) {
                     if (pSceneTouchEvent.isActionUp()) {
-                        ((Sound) mContext.getmSoundLoader().getGameSoundMap()
-                                .get("mainMenuBack")).play();
+                        mContext.getmSoundLoader().getGameSoundMap()
+                                .get("mainMenuBack").play();
                         disShowIsNewGame();
                         MyGame.getInstance().isCurrentSceneMenu = true;
                     }
@@ -223,7 +223,7 @@ public class MenuScene {
 
     public void onPushItem(int sceneNum) {
         final int currentScene = sceneNum;
-        float newX = (480.0F - MyGame.getInstance()
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         // A single left instance and a single right instance are shared across several items. Each
         // listener fires for the group, setting leftMovement or rightMovement, which lets jump
@@ -263,7 +263,7 @@ public class MenuScene {
                     }
                 },
                 new SequenceEntityModifier(new DelayModifier(0.5f),
-                        new MoveXModifier(1.5f, newX, 480)));
+                        new MoveXModifier(1.5f, newX, Constants.CAMERA_WIDTH)));
         goonGame.registerEntityModifier(rightModifier);
         startGame.registerEntityModifier(leftModifier);
         setting.registerEntityModifier(rightModifier);
@@ -273,7 +273,7 @@ public class MenuScene {
 
     public void resetPosition() {
 
-        float newX = (480.0F - MyGame.getInstance()
+        float newX = (Constants.CAMERA_WIDTH - MyGame.getInstance()
                 .getmTextureLoader().mainMenu.get("goonGame").getWidth()) / 2.0F;
         // Only x is restored, back to the centred column. y never changes during the slide.
         goonGame.setPosition(newX, goonGame.getY());
@@ -410,16 +410,16 @@ public class MenuScene {
                 case 2:
                     if (!isNewGame) {
 
-                        mSceneCallBack.Into(12, null);
+                        mSceneCallBack.Into(SceneCallBack.SCENE_STORY, null);
                     } else {
-                        mSceneCallBack.Into(13, null);
+                        mSceneCallBack.Into(SceneCallBack.SCENE_START, null);
                     }
                     break;
                 case 3:
-                    mSceneCallBack.Into(3, null);
+                    mSceneCallBack.Into(SceneCallBack.SCENE_SETTING, null);
                     break;
                 case 4:
-                    mSceneCallBack.Into(4, null);
+                    mSceneCallBack.Into(SceneCallBack.SCENE_HELP, null);
                     break;
                 case 6:
                     mSceneCallBack.Into(6, null);

@@ -16,6 +16,7 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
 import com.belvaren.tiexue2015_mm.scene.util.Button;
 import com.belvaren.tiexue2015_mm.shop.WiYunPay;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.NumSprite;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.camera.SmoothCamera;
 import org.anddev.andengine.engine.camera.hud.HUD;
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
@@ -70,7 +70,7 @@ public class MyHUD extends HUD {
 	private Sprite reBirthBoard;// 复活界面
 	private Sprite reBirthYes;
 	private Sprite reBirthNo;
-	private Text buy6Text;// 复活价格提示
+	private Text reBirthPriceText;// 复活价格提示
 
 	// 游戏结束界面
 	private Sprite buttonMenu;
@@ -171,8 +171,8 @@ public class MyHUD extends HUD {
 		// 购买
 		buy_bg = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_bg").deepCopy());
-		buy_bg.setPosition((480 - buy_bg.getBaseWidth()) / 2,
-				(800 - buy_bg.getBaseHeight()) / 2);
+		buy_bg.setPosition((Constants.CAMERA_WIDTH - buy_bg.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_bg.getBaseHeight()) / 2);
 		buy_bg.setScale(1.1f);
 		buy_close = new Sprite(buy_bg.getX() + buy_bg.getBaseWidth() - 30,
 				0 + 5 + buy_bg.getY(), MyGame.getInstance().getmTextureLoader().gameBuyMap
@@ -181,8 +181,8 @@ public class MyHUD extends HUD {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader()
-							.getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader()
+							.getGameSoundMap().get("mainMenuPush").play();
 					buyViewColse();
 					goonGame();
 				}
@@ -217,16 +217,16 @@ public class MyHUD extends HUD {
 				MyGame.getInstance().getmTextureLoader().storyFont, "确定使用能量盾吗？");
 		buy_get = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_get").deepCopy());
-		buy_get.setPosition((480 - buy_get.getBaseWidth()) / 2,
-				(800 - buy_get.getBaseHeight()) / 2 + 30);
+		buy_get.setPosition((Constants.CAMERA_WIDTH - buy_get.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_get.getBaseHeight()) / 2 + 30);
 		buy_next = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_next").deepCopy());
-		buy_next.setPosition((480 - buy_get.getBaseWidth()) / 2,
-				(800 - buy_get.getBaseHeight()) / 2 + 30);
+		buy_next.setPosition((Constants.CAMERA_WIDTH - buy_get.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_get.getBaseHeight()) / 2 + 30);
 		buy_shiyong = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap
 				.get("buy_shiyong").deepCopy());
-		buy_shiyong.setPosition((480 - buy_shiyong.getBaseWidth()) / 2,
-				(800 - buy_shiyong.getBaseHeight()) / 2 + 30);
+		buy_shiyong.setPosition((Constants.CAMERA_WIDTH - buy_shiyong.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - buy_shiyong.getBaseHeight()) / 2 + 30);
 
 		huoqu = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
 				.get("button")).deepCopy(), pTmp, 0) {
@@ -244,8 +244,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		huoqu.setPosition((480 - huoqu.getBaseWidth()) / 2,
-				(800 - huoqu.getBaseHeight()) / 2 + 30);
+		huoqu.setPosition((Constants.CAMERA_WIDTH - huoqu.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - huoqu.getBaseHeight()) / 2 + 30);
 		next = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
 				.get("button")).deepCopy(), pTmp, 0) {
 			@Override
@@ -260,8 +260,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		next.setPosition((480 - next.getBaseWidth()) / 2,
-				(800 - next.getBaseHeight()) / 2 + 30);
+		next.setPosition((Constants.CAMERA_WIDTH - next.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - next.getBaseHeight()) / 2 + 30);
 		next.setVisible(true);
 		
 		shiyong = new Button(0, 0, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap
@@ -295,8 +295,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		shiyong.setPosition((480 - shiyong.getBaseWidth()) / 2,
-				(800 - shiyong.getBaseHeight()) / 2 + 30);
+		shiyong.setPosition((Constants.CAMERA_WIDTH - shiyong.getBaseWidth()) / 2,
+				(Constants.CAMERA_HEIGHT - shiyong.getBaseHeight()) / 2 + 30);
 		shiyong.setVisible(false);
 
 		
@@ -448,24 +448,24 @@ public class MyHUD extends HUD {
 		// but still refreshes. Only the saved counters change here; refresh then redraws the prop
 		// bar from the Prop quantity fields.
 		if (type == 0) {
-			cutItemsAmount(34, 10);
-			cutItemsAmount(35, 10);
+			addItemsAmount(34, 10);
+			addItemsAmount(35, 10);
 			Log.d("TAG", "HP增益模块--能量盾");
 		} else if (type == 1) {
-			cutItemsAmount(36, 5);
-			cutItemsAmount(31, 5);
+			addItemsAmount(36, 5);
+			addItemsAmount(31, 5);
 			Log.d("TAG", "火力升级--僚机");
 		} else if (type == 2) {
-			cutItemsAmount(31, 5);
-			cutItemsAmount(32, 5);
+			addItemsAmount(31, 5);
+			addItemsAmount(32, 5);
 			Log.d("TAG", "僚机--炸弹");
 		} else if (type == 3) {
-			cutItemsAmount(35, 10);
-			cutItemsAmount(36, 10);
+			addItemsAmount(35, 10);
+			addItemsAmount(36, 10);
 			Log.d("TAG", "能量盾--双倍火力");
 		} else if (type == 4) {
-			cutItemsAmount(34, 5);
-			cutItemsAmount(32, 5);
+			addItemsAmount(34, 5);
+			addItemsAmount(32, 5);
 			Log.d("TAG", "HP增益模块--炸弹");
         }
 		refresh();
@@ -494,8 +494,8 @@ public class MyHUD extends HUD {
 	private int mPrizeExtra;
 
 	private void initBuyPropFastTrack() {
-		buyPropFastOneNo = new Sprite(270, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("no")).deepCopy()) {
+		buyPropFastOneNo = new Sprite(270, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("no").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -505,8 +505,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastOneYes = new Sprite(35, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("yes")).deepCopy()) {
+		buyPropFastOneYes = new Sprite(35, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("yes").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -523,8 +523,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastTwoNo = new Sprite(270, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("no")).deepCopy()) {
+		buyPropFastTwoNo = new Sprite(270, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("no").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -534,8 +534,8 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buyPropFastTwoYes = new Sprite(35, 110, ((TextureRegion) MyGame.getInstance()
-				.getmTextureLoader().mainMenu.get("yes")).deepCopy()) {
+		buyPropFastTwoYes = new Sprite(35, 110, MyGame.getInstance()
+				.getmTextureLoader().mainMenu.get("yes").deepCopy()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -551,16 +551,16 @@ public class MyHUD extends HUD {
 
 		finalBg = new Sprite(0, 0, (TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("finalBg"));
-		TextureRegion jumpRegion = ((TextureRegion) MyGame.getInstance().getmTextureLoader()
-				.storyMap.get("jump")).deepCopy();
-		jump = new Sprite(480 - jumpRegion.getWidth(), 685, jumpRegion) {
+		TextureRegion jumpRegion = MyGame.getInstance().getmTextureLoader()
+				.storyMap.get("jump").deepCopy();
+		jump = new Sprite(Constants.CAMERA_WIDTH - jumpRegion.getWidth(), 685, jumpRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
 					MyGame.getInstance().getGameScene().stopAllMusic();
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuBack")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuBack").play();
 					MyHUD.this.mContext.getmSoundLoader().gameMusicMap.get(
 							"finalMusic").pause();
 					// Clearing all update handlers also stops fontTimerHandler, even if not every
@@ -577,7 +577,7 @@ public class MyHUD extends HUD {
 		jump.setIgnoreUpdate(true);
 		attachChild(finalBg);
 		attachChild(jump);
-		int fontCountPage0 = 0;
+		int fontCount = 0;
 		int gapY = 250;
 		int gapX = 30;
 
@@ -588,11 +588,11 @@ public class MyHUD extends HUD {
 			for (int j = 0; j < 17; j++) {
 				Sprite font = new Sprite(j * 24 + gapX, i * 26 + gapY,
 						((TextureRegion) mContext.getmTextureLoader().HUDMap
-								.get("finalFont" + fontCountPage0)).deepCopy());
+								.get("finalFont" + fontCount)).deepCopy());
 				font.setVisible(false);
 				finalBg.attachChild(font);
 				mfontSpriteList.add(font);
-				fontCountPage0++;
+				fontCount++;
 			}
 		}
 		// Fires every textPrintGap (0.2 s) and reveals the first hidden glyph in list order, so
@@ -632,22 +632,22 @@ public class MyHUD extends HUD {
 	public void showRebirth() {
 		reBirthBoard.setIgnoreUpdate(false);
 		reBirthBoard.setVisible(true);
-		buy6Text.setVisible(true);
+		reBirthPriceText.setVisible(true);
 		registerTouchArea(reBirthNo);
 		registerTouchArea(reBirthYes);
 		MyGame.getInstance().getGameScene().pause1();
 	}
 
-	public void showBuyPropFastTrack(int pPropInt, String pPropStr, int pProp) {
+	public void showBuyPropFastTrack(int pPropID, String pPropStr, int pProp) {
 		isCanBuyProp = true;
-		buyPropFastID = pPropInt;
+		buyPropFastID = pPropID;
 		buyPropFastStr = pPropStr;
 	}
 
 	public void disShowRebirth() {
 		reBirthBoard.setIgnoreUpdate(true);
 		reBirthBoard.setVisible(false);
-		buy6Text.setVisible(false);
+		reBirthPriceText.setVisible(false);
 		unregisterTouchArea(reBirthNo);
 		unregisterTouchArea(reBirthYes);
 	}
@@ -683,7 +683,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		buy6Text = new Text(reBirthYes.getX(), reBirthYes.getY() + 45, MyGame.getInstance()
+		reBirthPriceText = new Text(reBirthYes.getX(), reBirthYes.getY() + 45, MyGame.getInstance()
 				.getmTextureLoader().toastFont, "您需要支付2元获取");
 		reBirthBoard = new Sprite((480 - MyGame.getInstance().getmTextureLoader().HUDMap
 				.get("rebirth").getWidth()) / 2, 200,
@@ -691,7 +691,7 @@ public class MyHUD extends HUD {
 						.get("rebirth")).deepCopy());
 		reBirthBoard.attachChild(reBirthNo);
 		reBirthBoard.attachChild(reBirthYes);
-		reBirthBoard.attachChild(buy6Text);
+		reBirthBoard.attachChild(reBirthPriceText);
 		reBirthBoard.setVisible(false);
 		reBirthBoard.setIgnoreUpdate(true);
 		attachChild(reBirthBoard);
@@ -738,7 +738,7 @@ public class MyHUD extends HUD {
 	}
 
 	private void buyPropPersistent(int pCount) {
-		cutItemsAmount(buyPropFastID, pCount);
+		addItemsAmount(buyPropFastID, pCount);
 	}
 
 	/**
@@ -778,11 +778,11 @@ public class MyHUD extends HUD {
 	}
 
 	/**
-	 * Despite its name, this adds pCount to a saved counter. The counter is stored under key
+	 * Adds pCount to a saved counter. The counter is stored under key
 	 * "amount"+pID in the private "amount" preferences, and a missing key counts as 0. Example:
 	 * stored 3, pCount 10 gives 13. commit() writes synchronously before returning.
 	 */
-	private void cutItemsAmount(int pID, int pCount) {
+	private void addItemsAmount(int pID, int pCount) {
 		SharedPreferences sharedPreferences = MyGame.getInstance()
 				.getSharedPreferences("amount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -794,8 +794,7 @@ public class MyHUD extends HUD {
 	private int getItemsAmount(int ID) {
 		SharedPreferences sharedPreferences = MyGame.getInstance()
 				.getSharedPreferences("amount", Context.MODE_PRIVATE);
-		int oldAmount = sharedPreferences.getInt("amount" + ID, 0);
-		return oldAmount;
+		return sharedPreferences.getInt("amount" + ID, 0);
 	}
 
 	private void initPointNum() {
@@ -885,30 +884,30 @@ public class MyHUD extends HUD {
 	}
 
 	private void initPaused() {
-		int width = 170;
+		int buttonX = 170;
 		pausedBg = new Sprite(0, 0, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("bg")).deepCopy());
-		goon = new Sprite(width, 250, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		goon = new Sprite(buttonX, 250, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("goon")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuPush").play();
 					goonGame();
 				}
 				return true;
 			}
 		};
-		replay = new Sprite(width, 320, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		replay = new Sprite(buttonX, 320, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("replay")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuPush")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuPush").play();
 					if (MyGame.getInstance().getGameScene().isDoingStory()) {
 						goonGame();
 					} else {
@@ -918,7 +917,7 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		setting = new Sprite(width, 400,
+		setting = new Sprite(buttonX, 400,
 				((TextureRegion) mContext.getmTextureLoader().HUDMap.get("setting"))
 						.deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -930,7 +929,7 @@ public class MyHUD extends HUD {
 					// it.
 					camerZoom = MyHUD.this.mContext.mCamera.getZoomFactor();
 					MyHUD.this.mContext.getGameScene().pause();
-					MyHUD.this.mContext.Into(3, pTmp);
+					MyHUD.this.mContext.Into(SceneCallBack.SCENE_SETTING, pTmp);
 					resetCamera(MyHUD.this.mContext.mCamera);
 					MyGame.getInstance().mCamera
 							.setHUD(MyGame.getInstance().getMenuHUD());
@@ -938,15 +937,15 @@ public class MyHUD extends HUD {
 				return true;
 			}
 		};
-		menu = new Sprite(width, 470, ((TextureRegion) mContext.getmTextureLoader().HUDMap
+		menu = new Sprite(buttonX, 470, ((TextureRegion) mContext.getmTextureLoader().HUDMap
 				.get("menu")).deepCopy()) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.isActionUp()) {
 					MyGame.getInstance().getGameScene().stopAllMusic();
-					((Sound) MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
-							.get("mainMenuBack")).play();
+					MyHUD.this.mContext.getmSoundLoader().getGameSoundMap()
+							.get("mainMenuBack").play();
 					gotoMenu();
 				}
 				return true;
@@ -968,20 +967,20 @@ public class MyHUD extends HUD {
 		// Dialogue comes from StoryText for level pTmp[0]. The boy list needs at least 3 entries
 		// and the girl list at least 4, or get throws. Only entry 0 of each is visible at first;
 		// nextBoy and nextGirl step through the rest.
-		boyText0 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText0 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(0));
-		boyText1 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText1 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(1));
-		boyText2 = new Text(160, 80, mContext.getmTextureLoader().font, (String) StoryText.getBoyList(
+		boyText2 = new Text(160, 80, mContext.getmTextureLoader().font, StoryText.getBoyList(
 				pTmp[0]).get(2));
 		boyTriangle = new Text(440, 130, mContext.getmTextureLoader().font, "▼");
-		girlText0 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText0 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(0));
-		girlText1 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText1 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(1));
-		girlText2 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText2 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(2));
-		girlText3 = new Text(30, 80, mContext.getmTextureLoader().font, (String) StoryText.getGirlList(
+		girlText3 = new Text(30, 80, mContext.getmTextureLoader().font, StoryText.getGirlList(
 				pTmp[0]).get(3));
 		girlTriangle = new Text(320, 130, mContext.getmTextureLoader().font, "▼");
 		// The tutorial lines hold up to 100 characters.
@@ -1290,7 +1289,7 @@ public class MyHUD extends HUD {
 		resetCamera(mContext.mCamera);
 		mContext.resetLoad();
 		mContext.resetGame();
-		mSceneCallBack.Into(10, pTmp);
+		mSceneCallBack.Into(SceneCallBack.SCENE_LOADING, pTmp);
 	}
 
 	public Sprite getStatu() {
@@ -1326,7 +1325,7 @@ public class MyHUD extends HUD {
 	 */
 	public void resetCamera(SmoothCamera camera) {
 		mContext.mCamera.setHUD(mContext.getMenuHUD());
-		mContext.mCamera.setCenterDirect(480 / 2, 800 / 2);
+		mContext.mCamera.setCenterDirect(Constants.CAMERA_WIDTH / 2, Constants.CAMERA_HEIGHT / 2);
 		mContext.mCamera.setBoundsEnabled(false);
 		mContext.mCamera.setChaseEntity(null);
 		mContext.mCamera.setZoomFactor(1);
@@ -1641,7 +1640,7 @@ public class MyHUD extends HUD {
 		mContext.setmGame(null);
 		loadNextRes();
 		resetCamera(mContext.mCamera);
-		mSceneCallBack.Into(0, null);
+		mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 	}
 
 	public void doUpdate() {
@@ -1809,13 +1808,13 @@ public class MyHUD extends HUD {
 		// Grade by kill ratio: 18 of 20 = 0.9 gives A, 15 of 20 = 0.75 gives B, anything below 0.7
 		// gives C. The cast makes this float division, so a total of 0 throws nothing. It gives
 		// NaN (grade C) with no kills, or Infinity (grade A) otherwise.
-		float level = (float) mContext.getGameScene().kill / mContext.getGameScene().getAllEmenyCount();
+		float killRatio = (float) mContext.getGameScene().kill / mContext.getGameScene().getAllEmenyCount();
 		diamond.setVisible(true);
 		diamond.animate(100);
-		if (level >= 0.9f) {
+		if (killRatio >= 0.9f) {
 			levelA.setVisible(true);
 			levelA.animate(150);
-		} else if (level < 0.9f && level >= 0.7f) {
+		} else if (killRatio < 0.9f && killRatio >= 0.7f) {
 			levelB.setVisible(true);
 			levelB.animate(150);
 		} else {

@@ -4,7 +4,6 @@ import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.scene.background.EntityBackground;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -40,7 +39,7 @@ public class SettingScene {
 		bg = new Sprite(0,0,MyGame.getInstance().getmTextureLoader().mainMenu.get("bg"));
 		childScene.setBackground(new EntityBackground(bg));
 		// Centers the board on a 480x800 screen: a 400x500 board lands at (40, 150).
-		board = new Sprite((480f-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getWidth())/2f,(800f-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getHeight())/2f,MyGame.getInstance().getmTextureLoader().settingMap.get("board"));
+		board = new Sprite((Constants.CAMERA_WIDTH-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getWidth())/2f,(Constants.CAMERA_HEIGHT-MyGame.getInstance().getmTextureLoader().settingMap.get("board").getHeight())/2f,MyGame.getInstance().getmTextureLoader().settingMap.get("board"));
 		// Returning true consumes every touch phase, but it acts only on release. With a game
 		// scene it restores the HUD and zoom first, then calls Into(1); otherwise it calls
 		// Into(0).
@@ -48,13 +47,13 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack").play();
 					/*讓玩家回到遊戲*/
 					if(MyGame.getInstance().getGameScene() != null){
 						goonGame();
-						mSceneCallBack.Into(1, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_GAME, null);
 					}else{
-						mSceneCallBack.Into(0, null);
+						mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 					}
 				}
 				return true;
@@ -78,7 +77,7 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					Constants.MUSIC_STATUS = true;
 					updateVoice();
 					setAllMusicVolume(0f);
@@ -100,7 +99,7 @@ public class SettingScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
-					((Sound)mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					Constants.SHAKE_STATUS = true;
 					// A game scene built while vibration was off never enabled the vibrator.
 					mContext.getEngine().enableVibrator(mContext);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.belvaren.data.Share;
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.scene.util.Button;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 import com.belvaren.tiexue2015_mm.util.ShareLevel;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.Text;
@@ -78,7 +78,7 @@ private Scene initBuyScene() {
 		buy_bg = new Sprite(0, 0, MyGame.getInstance().getmTextureLoader().gameBuyMap.get("buy_bg").deepCopy());
 		// Centres on the 480x800 layout. For example, a 400x300 region lands at ((480-400)/2,
 		// (800-300)/2) = (40, 250).
-		buy_bg.setPosition((480-buy_bg.getBaseWidth())/2, (800-buy_bg.getBaseHeight())/2);
+		buy_bg.setPosition((Constants.CAMERA_WIDTH-buy_bg.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-buy_bg.getBaseHeight())/2);
 		buyScene.attachChild(buy_bg);
 		toastText = new Text(buy_bg.getX()+50, buy_bg.getY()+50, MyGame.getInstance().getmTextureLoader().storyFont, "点击解锁可以进入本关卡");
 		buyScene.attachChild(toastText);
@@ -107,11 +107,11 @@ private Scene initBuyScene() {
 			
 		};
 		// Placed 30 px below the screen centre. jiesuo below uses the same spot.
-		buy_jiesuo.setPosition((480-buy_jiesuo.getBaseWidth())/2, (800-buy_jiesuo.getBaseHeight())/2+30);
+		buy_jiesuo.setPosition((Constants.CAMERA_WIDTH-buy_jiesuo.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-buy_jiesuo.getBaseHeight())/2+30);
 		buyScene.attachChild(buy_jiesuo);
 		
 		jiesuo = new Button(0, 0, ((TextureRegion)MyGame.getInstance().getmTextureLoader().startMap.get("button")).deepCopy(),buttonTYPE,currentLevel);
-		jiesuo.setPosition((480-jiesuo.getBaseWidth())/2, (800-jiesuo.getBaseHeight())/2+30);
+		jiesuo.setPosition((Constants.CAMERA_WIDTH-jiesuo.getBaseWidth())/2, (Constants.CAMERA_HEIGHT-jiesuo.getBaseHeight())/2+30);
 		jiesuo.setVisible(false);
 		jiesuo.setStartScene(childScene);
 		buyScene.registerTouchArea(jiesuo);
@@ -128,8 +128,8 @@ private Scene initBuyScene() {
 		bg = new Sprite(0, 0,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("bg")).deepCopy());
 		// Centres fg on the 480x800 layout using the region's own size.
-		fg = new Sprite((480.0f - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getWidth()) / 2.0f,
-				(800.0f - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).getHeight()) / 2.0f,
+		fg = new Sprite((Constants.CAMERA_WIDTH - MyGame.getInstance().getmTextureLoader().startMap.get("fg").getWidth()) / 2.0f,
+				(Constants.CAMERA_HEIGHT - MyGame.getInstance().getmTextureLoader().startMap.get("fg").getHeight()) / 2.0f,
 				((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("fg")).deepCopy());
 		// Each array is {level, planeNum}. Index 0 is the level number checked against ShareLevel.
 		final int[] button1P = { 1, planeNum };
@@ -140,8 +140,8 @@ private Scene initBuyScene() {
 		final int[] button6P = { 6, planeNum };
 		// Centres the button on (345, 680) by subtracting half the region's width and height. The
 		// other buttons follow the same pattern.
-		button1 = new Button(345 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 680 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button1 = new Button(345 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 680 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button1P,currentLevel) {
 
@@ -166,15 +166,15 @@ private Scene initBuyScene() {
 			}
 		};
 
-		button2 = new Button(220 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 630 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button2 = new Button(220 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 630 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button2P,currentLevel) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button2P[0])) {
 						StartScene.this.buttonTYPE=button2P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -188,8 +188,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button3 = new Button(125 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 410 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button3 = new Button(125 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 410 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button3P,currentLevel) {
 
@@ -197,7 +197,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button3P[0])) {
 						StartScene.this.buttonTYPE=button3P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -211,8 +211,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button4 = new Button(355 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 350 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button4 = new Button(355 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 350 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button4P,currentLevel) {
 
@@ -220,7 +220,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button4P[0])) {
 						StartScene.this.buttonTYPE=button4P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -235,8 +235,8 @@ private Scene initBuyScene() {
 		};
 		
 		
-		button5 = new Button(335 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 180 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button5 = new Button(335 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 180 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button5P,currentLevel) {
 
@@ -244,7 +244,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button5P[0])) {
 						StartScene.this.buttonTYPE=button5P;
 						StartScene.this.jiesuo.setCurrentLevel(StartScene.this.currentLevel);
@@ -258,8 +258,8 @@ private Scene initBuyScene() {
 			}
 		};
 		
-		button6 = new Button(110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
-				.getWidth() / 2, 130 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
+		button6 = new Button(110 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
+				.getWidth() / 2, 130 - MyGame.getInstance().getmTextureLoader().startMap.get("button")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("button"))
 				.deepCopy(), button6P,currentLevel) {
 
@@ -267,7 +267,7 @@ private Scene initBuyScene() {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					MyGame.getInstance().getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					if (!ShareLevel.getLevel(MyGame.getInstance(), button6P[0])) {
 						StartScene.this.childScene.setChildScene(StartScene.this.buyScene, false, false, true);
 						StartScene.this.buttonTYPE=button6P;
@@ -282,45 +282,45 @@ private Scene initBuyScene() {
 		};
 		
 
-		start1 = new Sprite(225 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
-				.getWidth() / 2, 625 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
+		start1 = new Sprite(225 - MyGame.getInstance().getmTextureLoader().startMap.get("start1")
+				.getWidth() / 2, 625 - MyGame.getInstance().getmTextureLoader().startMap.get("start1")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start1"))
 				.deepCopy());
-		start2 = new Sprite(345 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
-				.getWidth() / 2, 680 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
+		start2 = new Sprite(345 - MyGame.getInstance().getmTextureLoader().startMap.get("start2")
+				.getWidth() / 2, 680 - MyGame.getInstance().getmTextureLoader().startMap.get("start2")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start2"))
 				.deepCopy());
-		start3 = new Sprite(125 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
-				.getWidth() / 2, 410 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
+		start3 = new Sprite(125 - MyGame.getInstance().getmTextureLoader().startMap.get("start3")
+				.getWidth() / 2, 410 - MyGame.getInstance().getmTextureLoader().startMap.get("start3")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start3"))
 				.deepCopy());
-		start4 = new Sprite(355 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
-				.getWidth() / 2, 350 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
+		start4 = new Sprite(355 - MyGame.getInstance().getmTextureLoader().startMap.get("start4")
+				.getWidth() / 2, 350 - MyGame.getInstance().getmTextureLoader().startMap.get("start4")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start4"))
 				.deepCopy());
-		start5 = new Sprite(335 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
-				.getWidth() / 2, 180 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
+		start5 = new Sprite(335 - MyGame.getInstance().getmTextureLoader().startMap.get("start5")
+				.getWidth() / 2, 180 - MyGame.getInstance().getmTextureLoader().startMap.get("start5")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start5"))
 				.deepCopy());
-		start6 = new Sprite(110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
-				.getWidth() / 2, 110 - ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
+		start6 = new Sprite(110 - MyGame.getInstance().getmTextureLoader().startMap.get("start6")
+				.getWidth() / 2, 110 - MyGame.getInstance().getmTextureLoader().startMap.get("start6")
 				.getHeight() / 2, ((TextureRegion) MyGame.getInstance().getmTextureLoader().startMap.get("start6"))
 				.deepCopy());
 		
 		
 		// Anchored to the bottom-left corner: y = 800 minus the region height.
 		back = new Sprite(0, 
-				  800 - MyGame.getInstance().getmTextureLoader().startMap.get("back").getHeight(), 
+				  Constants.CAMERA_HEIGHT - MyGame.getInstance().getmTextureLoader().startMap.get("back").getHeight(), 
 				  ((TextureRegion)MyGame.getInstance().getmTextureLoader().startMap.get("back")).deepCopy())
 		{
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack")).play();
-					((Sound) mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush")).play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuBack").play();
+					mContext.getmSoundLoader().getGameSoundMap().get("mainMenuPush").play();
 					// Hands control back through the callback with id 0 and no extra data.
-					mSceneCallBack.Into(0, null);
+					mSceneCallBack.Into(SceneCallBack.SCENE_HOME, null);
 				}
 				return true;
 			}

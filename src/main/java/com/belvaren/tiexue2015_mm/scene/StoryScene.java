@@ -2,12 +2,12 @@ package com.belvaren.tiexue2015_mm.scene;
 
 import com.belvaren.data.Share;
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 import com.belvaren.tiexue2015_mm.util.SceneCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.engine.handler.timer.ITimerCallback;
 import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.entity.primitive.Line;
@@ -59,10 +59,8 @@ public class StoryScene {
 			true, new ITimerCallback() {
 
 				@Override
-				public void onTimePassed(TimerHandler arg0) {
-					Sound song = null;
-					song = (Sound) mContext.getmSoundLoader().getGameSoundMap().get("storyText");
-					song.play();
+				public void onTimePassed(TimerHandler pTimerHandler) {
+					mContext.getmSoundLoader().getGameSoundMap().get("storyText").play();
 				}
 			});
 
@@ -141,7 +139,7 @@ public class StoryScene {
 		
 		bg = new Sprite(0, 0, bgRegion);
 		// Centers fg on a 480-wide screen; a 400-wide region gives x=40.
-		fg = new Sprite((480.0f - fgRegion.getWidth()) / 2.0f, 160, fgRegion);
+		fg = new Sprite((Constants.CAMERA_WIDTH - fgRegion.getWidth()) / 2.0f, 160, fgRegion);
 		// Spins 80 degrees/s while its scale swings between 0.5 and 1.0 at 0.3/s. It shrinks
 		// first, so each half swing takes about 1.7 s.
 		turn = new Sprite(110, 35, turnRegion){
@@ -170,16 +168,14 @@ public class StoryScene {
 		fg.attachChild(turn);
 		// Sits against the right edge at x = 480 - width. It returns true for every event, but
 		// acts only on release.
-		jump = new Sprite(480 - jumpRegion.getWidth(), 685, jumpRegion) {
+		jump = new Sprite(Constants.CAMERA_WIDTH - jumpRegion.getWidth(), 685, jumpRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					Sound song = null;
-					song = (Sound) mContext.getmSoundLoader()
-							.getGameSoundMap().get("mainMenuPush");
-					song.play();
-					mSceneCallBack.Into(10,
+					mContext.getmSoundLoader()
+							.getGameSoundMap().get("mainMenuPush").play();
+					mSceneCallBack.Into(SceneCallBack.SCENE_LOADING,
 							new int[] { defalutLevel, defalutPlane});
 					mContext.resetStoryScene();
 					
@@ -236,7 +232,7 @@ public class StoryScene {
 				new ITimerCallback() {
 
 					@Override
-					public void onTimePassed(TimerHandler arg0) {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						for (int i = 0; i < fontSpriteList2.size(); i++) {
 							if (fontSpriteList2.get(i).isVisible()) {
 								
@@ -245,7 +241,7 @@ public class StoryScene {
 								if (i == fontSpriteList2.size() - 1) {
 									childScene.unregisterUpdateHandler(
 											fontTimerHandler2);
-									mSceneCallBack.Into(10,
+									mSceneCallBack.Into(SceneCallBack.SCENE_LOADING,
 											new int[] { defalutLevel, defalutPlane});
 									mContext.resetStoryScene();
 								}
@@ -264,7 +260,7 @@ public class StoryScene {
 				new ITimerCallback() {
 
 					@Override
-					public void onTimePassed(TimerHandler arg0) {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						for (int i = 0; i < fontSpriteList1.size(); i++) {
 							if (fontSpriteList1.get(i).isVisible()) {
 

@@ -19,9 +19,9 @@ public class Boss1Gun1 extends EmenyGun {
 
 	@Override
 	public void shoot() {
-		// Adds currentTimeMillis on every call. A burst fires once the sum reaches mTimeGap
+		// Adds frameSecondsElapsed on every call. A burst fires once the sum reaches mTimeGap
 		// (3), then the sum restarts at zero.
-		float mSecondsElapsed = MyGame.getInstance().getGameScene().currentTimeMillis;
+		float mSecondsElapsed = MyGame.getInstance().getGameScene().frameSecondsElapsed;
 		mTimeCount += mSecondsElapsed;
 		if(mTimeCount >= mTimeGap) {
 			makeBullet();
