@@ -3,6 +3,7 @@ package com.belvaren.equipment;
 import com.belvaren.tiexue2015_mm.MyGame;
 import com.belvaren.tiexue2015_mm.bullet.Bullet;
 import com.belvaren.tiexue2015_mm.emeny.IEmenyAction;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
@@ -93,7 +94,7 @@ public class BombProp extends Prop {
 			// Visible enemy bullets are moved to (20000, 20000) rather than taken out of the
 			// vector.
 			if(MyGame.getInstance().mCamera.isRectangularShapeVisible(bullet)) {
-				bullet.setPosition(20000.0f, 20000.0f);
+				bullet.setPosition(Constants.EXITX, Constants.EXITY);
 			}
 		}
 	}

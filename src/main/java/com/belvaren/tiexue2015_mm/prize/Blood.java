@@ -1,6 +1,7 @@
 package com.belvaren.tiexue2015_mm.prize;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -38,7 +39,7 @@ public class Blood extends Prize {
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
         // Parking it far off-screen moves the attached collider too, so it cannot touch the role
         // again on later frames.
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
 
         int blood = MyGame.getInstance().getGameScene().getRole().getCurrentBlood() + this.blood;
 

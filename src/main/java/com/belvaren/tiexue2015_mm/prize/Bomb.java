@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.belvaren.equipment.BombProp;
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -38,7 +39,7 @@ public class Bomb extends Prize {
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
         // Unlike most prizes, this does not call super.onCollideWithRole(); it refreshes the HUD
         // directly instead.
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
         // 核弹
         addItemsAmount(32);
         // The persisted "amount32" value and BombProp.quantity are raised separately; neither is

@@ -1,6 +1,7 @@
 package com.belvaren.tiexue2015_mm.prize;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.BaseSprite;
@@ -46,7 +47,7 @@ public class Gold extends Prize {
     protected void onCollideWithRole() {
 
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
         MyGame.getInstance().getGameScene().setPoint(MyGame.getInstance().getGameScene().getPoint() + point);
 
         MyGame.getInstance().getGameScene().gold++;

@@ -3,6 +3,7 @@ package com.belvaren.tiexue2015_mm.prize;
 import android.util.Log;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -36,7 +37,7 @@ public class GunPower extends Prize {
 
     @Override
     protected void onCollideWithRole() {
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
 
         // The level is read from the role's first gun, which must be a RoleGun.

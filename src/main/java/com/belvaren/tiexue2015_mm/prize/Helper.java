@@ -3,6 +3,7 @@ package com.belvaren.tiexue2015_mm.prize;
 import android.util.Log;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -33,7 +34,7 @@ public class Helper extends Prize {
     @Override
     protected void onCollideWithRole() {
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
         // A second helper is never called while one exists. This class also skips
         // super.onCollideWithRole().
         if (MyGame.getInstance().getGameScene().getRole().isHaveHelper()) {

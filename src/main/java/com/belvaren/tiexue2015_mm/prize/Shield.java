@@ -1,6 +1,7 @@
 package com.belvaren.tiexue2015_mm.prize;
 
 import com.belvaren.tiexue2015_mm.MyGame;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -42,7 +43,7 @@ public class Shield extends Prize {
     protected void onCollideWithRole() {
 
         MyGame.getInstance().getmSoundLoader().gameSoundMap.get("gunUp").play();
-        this.setPosition(20000, 20000);
+        this.setPosition(Constants.EXITX, Constants.EXITY);
 
 
         // super.onCollideWithRole(), and with it the HUD doUpdate(), runs only when the shield is

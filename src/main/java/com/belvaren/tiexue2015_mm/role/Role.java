@@ -8,6 +8,7 @@ import com.belvaren.tiexue2015_mm.explode.IExplodeAble;
 import com.belvaren.tiexue2015_mm.game.Input;
 import com.belvaren.tiexue2015_mm.gun.Gun;
 import com.belvaren.tiexue2015_mm.gun.role.RoleGun;
+import com.belvaren.tiexue2015_mm.util.Constants;
 
 import java.util.List;
 
@@ -732,7 +733,7 @@ public abstract class Role extends AnimatedSprite{
     * Moves the role far outside the view by writing the position fields directly.
     */
    public void  throwOutOfCamera(){
-	   mX = 20000;
-	   mY = 20000;
+	   mX = Constants.EXITX;
+	   mY = Constants.EXITY;
 	}
 }
