@@ -304,7 +304,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		object.makeExplode();
 		// Parking the enemy at 20000,20000 puts it outside the camera, so the visibility checks
 		// skip it from now on. Bullets are parked the same way on hit and by the bomb.
-		object.setPositionEx(20000,20000);
+		object.setPositionEx(Constants.EXITX, Constants.EXITY);
 		point += 10;//消灭得 10分
 		object.unRegisterMove();
 		kill++;
@@ -345,7 +345,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 				if(mContext.mCamera.isRectangularShapeVisible(g))
 				if (!g.collidesWith(r)) {
 				} else {
-					g.setPosition(20000, 20000);
+					g.setPosition(Constants.EXITX, Constants.EXITY);
 					int bloodTmp = g.getDamage();
 					// When pTmp[0] is 1, every enemy bullet deals a fixed 4, whatever its own
 					// damage.
@@ -570,7 +570,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 		for (int i = 0; i < emenyBulletList.size(); i++) {
 			Bullet b = emenyBulletList.get(i);
 			if(mContext.mCamera.isRectangularShapeVisible(b))
-			b.setPosition(20000,20000);
+			b.setPosition(Constants.EXITX, Constants.EXITY);
 		}
 	}
 	
