@@ -250,7 +250,7 @@ public class MyGame extends BaseGameActivity implements SceneCallBack {
                 }
                 this.mScene.setChildScene(this.mHelp.childScene, false, true, true);
                 break;
-            case SCENE_MOREGAME:
+            case SCENE_SHOP:
                 this.mScene.clearChildScene();
                 if (this.mShop == null) {
                     this.mShop = new Shop(this, this);

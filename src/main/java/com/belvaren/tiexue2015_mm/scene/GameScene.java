@@ -607,7 +607,7 @@ public class GameScene implements Scene.IOnSceneTouchListener {
 			if(pTmp[0]!=1)
 			{myHUD.camerZoom=mContext.mCamera.getZoomFactor();
 			mContext.getGameScene().pause();
-			mContext.Into(6,pTmp);
+			mContext.Into(SceneCallBack.SCENE_SHOP,pTmp);
 			myHUD.resetCamera(mContext.mCamera);
 			MyGame.getInstance().mCamera.setHUD(MyGame.getInstance().getMenuHUD());
 			}

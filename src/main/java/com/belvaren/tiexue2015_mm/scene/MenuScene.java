@@ -422,7 +422,7 @@ public class MenuScene {
                     mSceneCallBack.Into(SceneCallBack.SCENE_HELP, null);
                     break;
                 case 6:
-                    mSceneCallBack.Into(6, null);
+                    mSceneCallBack.Into(SceneCallBack.SCENE_SHOP, null);
                     break;
                 // Id 12, used by startGame, has no case here. Pushing it only restores touch areas
                 // and positions without changing scene.

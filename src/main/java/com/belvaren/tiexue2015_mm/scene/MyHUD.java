@@ -1084,7 +1084,7 @@ public class MyHUD extends HUD {
 						&& !MyGame.getInstance().getGameScene().isDoingStory()) {
 					camerZoom = MyHUD.this.mContext.mCamera.getZoomFactor();
 					MyHUD.this.mContext.getGameScene().pause();
-					MyHUD.this.mContext.Into(6, pTmp);
+					MyHUD.this.mContext.Into(SceneCallBack.SCENE_SHOP, pTmp);
 					resetCamera(MyHUD.this.mContext.mCamera);
 					MyGame.getInstance().mCamera
 							.setHUD(MyGame.getInstance().getMenuHUD());

@@ -13,7 +13,7 @@ public interface SceneCallBack {
 	
 	public static final int SCENE_EXIT=7;
 	
-	public static final int SCENE_MOREGAME=6;
+	public static final int SCENE_SHOP=6;
 	
 	public static final int SCENE_LOADING=10;
 	public static final int SCENE_STORY=12;
